@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.ArrayMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,6 +119,14 @@ public class AddressSelectActivity extends BaseActivity implements HotCityAdapte
                 finish();
             }
         });
+        // The keyboard's search action asks again with the typed name.
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                serchCity();
+                return true;
+            }
+        });
         tvRefreshCity.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onMultiClick(View view) {
@@ -192,16 +201,17 @@ public class AddressSelectActivity extends BaseActivity implements HotCityAdapte
                     tokentimeout(mActivity);
                 } else if (mCityBean.getErrcode() == 0) {
 
-                    // A null or empty list leaves the adapter as it was.
-                    if (mCityBean.getData().getCitys() != null && mCityBean.getData().getCitys().size() > 0) {
-                        // addAll appends, so entries already in cityArr stay.
+                    // Each reply replaces the lists, so a search by name shows its matches only.
+                    cityArr.clear();
+                    hotArr.clear();
+                    if (mCityBean.getData().getCitys() != null) {
                         cityArr.addAll(mCityBean.getData().getCitys());
-                        mCityAdapter.initData(cityArr, cityItem);
                     }
-                    if (mCityBean.getData().getHotCity() != null && mCityBean.getData().getHotCity().size() > 0) {
+                    mCityAdapter.initData(cityArr, cityItem);
+                    if (mCityBean.getData().getHotCity() != null) {
                         hotArr.addAll(mCityBean.getData().getHotCity());
-                        mHotCityAdapter.initData(hotArr, hotCityItem);
                     }
+                    mHotCityAdapter.initData(hotArr, hotCityItem);
                 } else {
                     ToastUtils.showShort(mCityBean.getErrmsg());
                 }

@@ -531,7 +531,7 @@ public class EmployeeTrackActivity extends BaseActivity {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("id", id);
         params.put("state", "2");
-        requestTool.get(BaseURL.cancelOrder, params, null, new MyCallBack() {
+        requestTool.get(BaseURL.cancelOrder, params, new BaseBean(), new MyCallBack() {
             @Override
             public void showErrorMessage(int errorCode) {
                 Log.d("错误信息", "showErrorMessage: " + errorCode);

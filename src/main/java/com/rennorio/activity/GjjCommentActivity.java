@@ -152,8 +152,7 @@ public class GjjCommentActivity extends BaseActivity {
                     return;
                 }
                 // On success, a centred custom toast is shown and then the screen closes.
-                ToastUtils.showCustomShort(R.layout.layout_dialog_order_info);
-                ToastUtils.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                ToastUtils.make().setGravity(Gravity.CENTER_VERTICAL, 0, 0).show(View.inflate(mContext, R.layout.layout_dialog_order_info, null));
                 finish();
             }
 

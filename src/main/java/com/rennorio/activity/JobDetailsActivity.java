@@ -189,8 +189,7 @@ public class JobDetailsActivity extends BaseActivity {
                     ToastUtils.showShort(result.getErrmsg());
                     return;
                 }
-                    ToastUtils.showCustomShort(R.layout.layout_dialog_bm_info);
-                    ToastUtils.setGravity(Gravity.CENTER_VERTICAL,0,0);
+                    ToastUtils.make().setGravity(Gravity.CENTER_VERTICAL, 0, 0).show(View.inflate(mContext, R.layout.layout_dialog_bm_info, null));
 
             }
 

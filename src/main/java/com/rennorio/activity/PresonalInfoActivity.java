@@ -1,5 +1,6 @@
 package com.rennorio.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
@@ -24,6 +26,7 @@ import com.example.rennorio.R;
 import com.rennorio.base.BaseActivity;
 import com.rennorio.base.BaseURL;
 import com.rennorio.bean.PersonalInfoBean;
+import com.rennorio.dialog.GjjDialog;
 import com.rennorio.net.HttpRequestTool;
 import com.rennorio.net.MyCallBack;
 import com.rennorio.net.RequestMessage;
@@ -320,7 +323,7 @@ public class PresonalInfoActivity extends BaseActivity {
                 Intent intent = new Intent(this, ModifyNickNameActivity.class);
                 Bundle bundle = new Bundle();
                 // A null name is passed on as an empty string.
-                bundle.putString("name", bean.getName() == null ? "" : bean.getName());
+                bundle.putString("name", bean.getNickname() == null ? "" : bean.getNickname());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 100);
                 break;
@@ -329,13 +332,31 @@ public class PresonalInfoActivity extends BaseActivity {
                 startActivityForResult(intent1, 101);
                 break;
             case R.id.headerImgBackV:
+                // Camera or gallery; the permission results (3 and 4) start the capture or pick.
+                final GjjDialog dialog = new GjjDialog(this);
+                dialog.setTitilStr("更换头像");
+                dialog.setConcentStr("选择图片来源");
+                dialog.setSureStr("拍照");
+                dialog.setCancelStr("相册");
+                dialog.setAlertDialogCick(new GjjDialog.AlertDialogCick() {
+                    @Override public void sureDialog() {
+                        dialog.dismiss();
+                        ActivityCompat.requestPermissions(PresonalInfoActivity.this, new String[]{Manifest.permission.CAMERA}, 3);
+                    }
+
+                    @Override public void cancelDialog() {
+                        dialog.dismiss();
+                        ActivityCompat.requestPermissions(PresonalInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                    }
+                });
+                dialog.show();
                 break;
             case R.id.cityBackV:
                 Intent intent2 = new Intent(PresonalInfoActivity.this, AddressSelectActivity.class);
                 startActivityForResult(intent2, 102);
                 break;
             case R.id.birthDayBackV:
-
+                customDatePicker.show(birthDay.getText().toString() + " 00:00");
                 break;
             case R.id.sureModify:
                 sureModifyData();

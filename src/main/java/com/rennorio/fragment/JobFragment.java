@@ -78,11 +78,12 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adpater);
 
-        // The checked button decides the "sort" value, and then the list is fetched again. The
-        // first button sends an empty string.
+        // The checked button decides the "sort" value, and then the list is fetched again from
+        // page 0. The first button sends an empty string.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                page = 0;
                 switch (checkedId) {
                     case R.id.job_radio:
                         type = "";
@@ -93,7 +94,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
                         getData();
                         break;
                     case R.id.job_radio2:
-                        type = " lowMoney";
+                        type = "lowMoney";
                         getData();
                         break;
                 }

@@ -1,0 +1,95 @@
+package com.rennorio;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rennorio.backend.BackendServer;
+import com.rennorio.base.BaseConstant;
+import com.rennorio.base.BaseURL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Each test gets a fresh backend stand-in on a free port, with the app pointed at it.
+ */
+public abstract class BackendTest {
+    protected static final String WORKER = "13800000000";
+    protected static final String UNVERIFIED = "13900000000";
+    protected static final String PASSWORD = "123456";
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        BaseURL.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Logs in against the backend as LoginActivity does and saves what it saves. */
+    protected JsonObject logIn(String phone) throws Exception {
+        okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(BaseURL.baseUrl + BaseURL.login)
+                .post(new FormBody.Builder().add("phone", phone).add("password", PASSWORD).build())
+                .build()).execute();
+        JsonObject user = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("user");
+        SPStaticUtils.put(BaseConstant.LoginState, true);
+        SPStaticUtils.put(BaseConstant.isRealName, user.get("state").getAsInt() == 2);
+        SPStaticUtils.put(BaseConstant.USER_TOKEN, user.get("token").getAsString());
+        SPStaticUtils.put(BaseConstant.userphone, phone);
+        return user;
+    }
+
+    /** The text of the latest toast: blankj's toasts show a custom view. */
+    protected static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(latestToast()));
+        ToastUtils.cancel();
+    }
+}
