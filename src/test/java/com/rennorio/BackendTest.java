@@ -3,8 +3,11 @@ package com.rennorio;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -38,12 +41,18 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() {
+        // blankj keeps its SharedPreferences in a static cache that outlives Robolectric's reset:
+        // without this, a login saved by one test is still there in the next.
+        SPStaticUtils.clear();
         server = BackendServer.start(0);
         BaseURL.baseUrl = server.baseUrl();
     }
 
     @After
     public void stopBackend() {
+        // ButterKnife's click debouncing is static and comes back on through a main-looper post:
+        // run it, so that a click at the end of one test does not swallow the next test's first.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -91,5 +100,30 @@ public abstract class BackendTest {
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(latestToast()));
         ToastUtils.cancel();
+    }
+
+    /** Waits for the next screen the app opens, skipping intents without a component (permission requests). */
+    protected static Intent screenOpenedBy(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Whether a shown TextView under view has exactly this text. */
+    protected static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

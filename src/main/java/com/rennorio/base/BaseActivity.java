@@ -89,6 +89,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Removes what LoginActivity saved and opens LoginActivity as a new task.
      */
     static void endSession(Context context) {
+        clearLogin();
+        ToastUtils.showShort("登录已过期，请重新登录");
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Removes what LoginActivity saved.
+     */
+    public static void clearLogin() {
         SPStaticUtils.remove(BaseConstant.LoginState);
         SPStaticUtils.remove(BaseConstant.isRealName);
         SPStaticUtils.remove(BaseConstant.LOGIN_PHONE);
@@ -97,10 +108,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         SPStaticUtils.remove(BaseConstant.REFRESH_TOKEN);
         SPStaticUtils.remove(BaseConstant.USER_TOKEN);
         SPStaticUtils.remove(BaseConstant.userphone);
-        ToastUtils.showShort("登录已过期，请重新登录");
-        Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
     }
 
     @Override

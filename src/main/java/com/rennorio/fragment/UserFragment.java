@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.rennorio.R;
 import com.rennorio.activity.LoginActivity;
@@ -15,7 +14,7 @@ import com.rennorio.activity.MonthDetailActivity;
 import com.rennorio.activity.PresonalInfoActivity;
 import com.rennorio.activity.RealNameActivity;
 import com.rennorio.activity.WalletActivity;
-import com.rennorio.base.BaseConstant;
+import com.rennorio.base.BaseActivity;
 import com.rennorio.base.BaseFragment;
 import com.rennorio.base.BaseURL;
 import com.rennorio.bean.PersonalInfoBean;
@@ -139,14 +138,7 @@ public class UserFragment extends BaseFragment {
                 break;
             case R.id.sinOutAccount:
                 // Log out: drop everything LoginActivity saved, then back to the login screen.
-                SPStaticUtils.remove(BaseConstant.LoginState);
-                SPStaticUtils.remove(BaseConstant.isRealName);
-                SPStaticUtils.remove(BaseConstant.LOGIN_PHONE);
-                SPStaticUtils.remove(BaseConstant.LOGIN_PWD);
-                SPStaticUtils.remove(BaseConstant.USER_ID);
-                SPStaticUtils.remove(BaseConstant.REFRESH_TOKEN);
-                SPStaticUtils.remove(BaseConstant.USER_TOKEN);
-                SPStaticUtils.remove(BaseConstant.userphone);
+                BaseActivity.clearLogin();
                 startActivity(null, LoginActivity.class);
                 getActivity().finish();
                 break;
