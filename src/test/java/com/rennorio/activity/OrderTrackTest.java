@@ -118,8 +118,8 @@ public class OrderTrackTest extends BackendTest {
         EmployeeTrackActivity track = openTrack("4");
         track.findViewById(R.id.tv_top_bar_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定要取消这个订单吗？", dialogText(dialog, R.id.title_tv));
-        assertEquals("坚持取消", dialogText(dialog, R.id.confirm_bt));
+        assertEquals("确定要取消这个订单吗？", text(dialog, R.id.title_tv));
+        assertEquals("坚持取消", text(dialog, R.id.confirm_bt));
         dialog.findViewById(R.id.confirm_bt).performClick();
         waitForToast("订单已取消！");
         // the reloaded order is cancelled: nothing is left to do on it
@@ -232,7 +232,7 @@ public class OrderTrackTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         track.findViewById(R.id.btn_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(title, dialogText(dialog, R.id.title_tv));
+        assertEquals(title, text(dialog, R.id.title_tv));
         dialog.findViewById(R.id.confirm_bt).performClick();
         waitForToast("修改状态成功！");
         waitFor(() -> nextButton.equals(text(track, R.id.btn_submit)));
@@ -252,14 +252,6 @@ public class OrderTrackTest extends BackendTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** All texts shown in a view tree (the review's custom toast has no message id). */

@@ -45,10 +45,6 @@ public class WalletTest extends BackendTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void submit(Activity activity, String typed) {
         ((EditText) activity.findViewById(R.id.cardNumEt)).setText(typed);
         activity.findViewById(R.id.sureBtn).performClick();

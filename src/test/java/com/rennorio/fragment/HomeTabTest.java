@@ -181,12 +181,4 @@ public class HomeTabTest extends BackendTest {
         assertEquals("开始接单", button.getText().toString());
         assertTrue(button.isEnabled());
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

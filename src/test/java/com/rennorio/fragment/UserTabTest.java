@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,9 +95,5 @@ public class UserTabTest extends BackendTest {
         Activity screen = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
         assertEquals("活动消息", text(screen, R.id.title_lb));
         assertEquals("五一期间完成订单可获得双倍积分。", text(screen, R.id.content_lb));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
