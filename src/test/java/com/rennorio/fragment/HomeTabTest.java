@@ -56,7 +56,7 @@ public class HomeTabTest extends BackendTest {
 
     private void startReceiving() {
         button.performClick();
-        waitFor(() -> "停止接单".equals(button.getText().toString())
+        waitFor(() -> button.isEnabled() && "停止接单".equals(button.getText().toString())
                 && "正在听单中...".equals(status.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -165,10 +165,10 @@ public class HomeTabTest extends BackendTest {
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("不等了", text(dialog, R.id.cancel_bt));
         dialog.findViewById(R.id.cancel_bt).performClick();
-        // The status line goes once the banner reply reads receiving as off on the server.
-        waitFor(() -> status.getVisibility() == View.GONE);
+        // The button comes back with the switch's reply; the status line goes once a banner reply
+        // reads receiving as off on the server (a poll may bring that first).
+        waitFor(() -> button.isEnabled() && status.getVisibility() == View.GONE);
         assertEquals("开始接单", button.getText().toString());
-        assertTrue(button.isEnabled());
     }
 
     @Test
