@@ -97,14 +97,23 @@ public class ReceiverOrderSettingActivity extends  BaseActivity{
                 }
                 break;
             case R.id.tv_search_address:
-                // Opens the address search with no extras.
-                startActivity(null, SearchAddressActivity.class);
+                // Opens the address search with no extras; onActivityResult shows the picked tip.
+                startActivityForResult(new Intent(this, SearchAddressActivity.class), 100);
                 break;
             case R.id.tv_top_bar_left:
                 finish();
                 break;
         }
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 100 is the address search above; a cancelled search leaves the text as it is.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            tv_search_address.setText(data.getStringExtra("name"));
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rennorio.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -170,7 +171,11 @@ public class SearchAddressActivity extends  BaseActivity implements Inputtips.In
 
     @Override
     public void selectItem(int position, View view) {
-
+        // The caller reads the picked tip's name from the extra "name".
+        Intent intent = new Intent();
+        intent.putExtra("name", listData.get(position).getName());
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     /**

@@ -77,18 +77,19 @@ public class TiXianActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in order and each returns at the first failure, so one tap shows at
-                // most one toast, and the zero check comes before the format check.
+                // most one toast, and the format check comes before the zero check, so text that
+                // is no number is refused before it is parsed.
                 if (cardNumEt.getText() == null) {
                     ToastUtils.showShort("请输入提现金额");
                     return;
                 } else if (CheckStrUtils.checkStrIsEmpty(cardNumEt.getText().toString())) {
                     ToastUtils.showShort("请输入提现金额");
                     return;
-                } else if (Float.valueOf(cardNumEt.getText().toString()) == 0) {
-                    ToastUtils.showShort("提现金额不能为空");
-                    return;
                 } else if (!CheckStrUtils.isAvailableMoney(cardNumEt.getText().toString())) {
                     ToastUtils.showShort("请输入合法的金额格式");
+                    return;
+                } else if (Float.valueOf(cardNumEt.getText().toString()) == 0) {
+                    ToastUtils.showShort("提现金额不能为空");
                     return;
                 }
                 ArrayMap<String,String> map=new ArrayMap<>();

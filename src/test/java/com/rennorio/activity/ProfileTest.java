@@ -67,7 +67,7 @@ public class ProfileTest extends BackendTest {
         return Robolectric.buildActivity(type, request.intent).setup().get();
     }
 
-    /** The child has closed: its result goes back to the profile. */
+    /** The child has closed: its result goes back to the screen that asked for it. */
     private void back(Activity profile, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(profile).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -204,13 +204,10 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void theAddressSearchListsTheMapTipsForTheTypedText() throws Exception {
+    public void theAddressSearchListsTheMapTipsAndHandsThePickedOneBack() throws Exception {
         ReceiverOrderSettingActivity settings = Robolectric.buildActivity(ReceiverOrderSettingActivity.class).setup().get();
         click(settings, R.id.tv_search_address);
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SearchAddressActivity.class.getName(), next.getComponent().getClassName());
-
-        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class, next).setup().get();
+        SearchAddressActivity search = child(settings, SearchAddressActivity.class);
         waitFor(() -> "杭州市".equals(text(search, R.id.tv_city)));
         ((EditText) search.findViewById(R.id.et_search)).setText("西湖");
         RecyclerView tips = search.findViewById(R.id.search_recycle);
@@ -219,5 +216,8 @@ public class ProfileTest extends BackendTest {
         assertEquals("杭州市西湖路", text(tips.getChildAt(0), R.id.tv_tixian));
         assertEquals("杭州市西湖路1号", text(tips.getChildAt(0), R.id.tv_address));
         assertEquals("西湖大厦", text(tips.getChildAt(2), R.id.tv_tixian));
+        tips.getChildAt(2).performClick();
+        back(settings, search);
+        assertEquals("西湖大厦", text(settings, R.id.tv_search_address));
     }
 }

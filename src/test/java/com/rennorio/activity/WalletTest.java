@@ -103,6 +103,8 @@ public class WalletTest extends BackendTest {
         waitForToast("提现金额不能为空");
         submit(tiXian, "1.234");
         waitForToast("请输入合法的金额格式");
+        submit(tiXian, ".");
+        waitForToast("请输入合法的金额格式");
         submit(tiXian, "10");
         waitForToast("请先绑定支付宝账号");
         bindAlipay();
