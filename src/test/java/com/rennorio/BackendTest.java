@@ -3,13 +3,17 @@ package com.rennorio;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -21,6 +25,7 @@ import com.rennorio.base.BaseURL;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,6 +52,8 @@ public abstract class BackendTest {
         SPStaticUtils.clear();
         server = BackendServer.start(0);
         BaseURL.baseUrl = server.baseUrl();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -98,9 +105,11 @@ public abstract class BackendTest {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for a toast with this text, then forgets the toasts shown so far. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(latestToast()));
         ToastUtils.cancel();
+        ShadowToast.reset();
     }
 
     /** Waits for the next screen the app opens, skipping intents without a component (permission requests). */
@@ -113,6 +122,17 @@ public abstract class BackendTest {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** Scrolls list to one end and drags 300 px on the refresh layout around it: down refreshes, up loads more. */
+    protected static void pull(RecyclerView list, boolean down) {
+        list.scrollToPosition(down ? 0 : Math.max(0, list.getAdapter().getItemCount() - 1));
+        waitFor(() -> !list.canScrollVertically(down ? -1 : 1));
+        View layout = (View) list.getParent();
+        float from = down ? 100 : 400, to = 500 - from;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     protected static String text(Activity activity, int id) {

@@ -266,4 +266,10 @@ public class AddressSelectActivity extends BaseActivity implements HotCityAdapte
         //启动定位
         mLocationClient.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.onDestroy();
+    }
 }

@@ -133,10 +133,10 @@ public class BindingAlipayActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showShort(message.getErrmsg());
             }
 
-            // Codes passed here are dropped, and the user sees no message.
+            // A status other than 200 is shown by its code.
             @Override
             public void showErrorMessage(int code) {
-
+                ToastUtils.showShort("错误码" + code);
             }
         });
     }

@@ -191,7 +191,13 @@ public class EmployeeTrackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
+    }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     public void getDetails() {
@@ -262,17 +268,18 @@ public class EmployeeTrackActivity extends BaseActivity {
 
                     type = 3;
                 } else {
-
-                    if (orderInfoBean.getData().getTrail().size() == 0 && state.equals("1")) {
+                    // A reply without a trail list counts as no steps yet.
+                    int trailSize = orderInfoBean.getData().getTrail() == null ? 0 : orderInfoBean.getData().getTrail().size();
+                    if (trailSize == 0 && state.equals("1")) {
                         type = 0;
                         btn_submit.setText("出发");
                         tv_top_bar_right.setVisibility(View.VISIBLE);
                         tv_top_bar_right.setText("取消订单");
-                    } else if (orderInfoBean.getData().getTrail().size() == 1 && state.equals("1")) {
+                    } else if (trailSize == 1 && state.equals("1")) {
                         type = 1;
                         btn_submit.setText("开始工作");
                         tv_top_bar_right.setVisibility(View.GONE);
-                    } else if (orderInfoBean.getData().getTrail().size() == 2 && state.equals("1")) {
+                    } else if (trailSize == 2 && state.equals("1")) {
                         type = 2;
                         btn_submit.setText("确认完成");
                         tv_top_bar_right.setVisibility(View.GONE);
@@ -298,6 +305,8 @@ public class EmployeeTrackActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Before super, which unbinds the views.
+        mMapView.onDestroy();
         super.onDestroy();
         //销毁定位客户端实例
         locationUtils.destroyLocationUtils();

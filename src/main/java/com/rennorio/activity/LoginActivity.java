@@ -132,8 +132,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 SPStaticUtils.put(BaseConstant.isRealName, Integer.valueOf(result.getData().getUser().getState())==2);
                 //登录账号
                 SPStaticUtils.put(BaseConstant.LOGIN_PHONE, et_name.getText().toString());
-                //登录密码
-                SPStaticUtils.put(BaseConstant.LOGIN_PWD, et_pwd.getText().toString());
                 //用户id
                 SPStaticUtils.put(BaseConstant.USER_ID, result.getData().getUser().getId());
                 //登录刷新Token

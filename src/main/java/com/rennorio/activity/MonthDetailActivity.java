@@ -97,8 +97,9 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailsAdp
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared and page is reset so the response takes the first-page
-                // branch, which also stops the refresh indicator.
+                // branch. Every reply, a failed one too, stops the refresh indicator.
                 listData.clear();
+                adpater.notifyDataSetChanged();
                 page = 0;
                 getData();
 
@@ -123,10 +124,12 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailsAdp
                 // Token expiry is checked before the general non-zero errcode check, so it goes to
                 // tokentimeout(mContext) instead of a toast.
                 if (bean.getErrcode() == tokentimeout) {
+                    refrsh.finishRefresh();
                     tokentimeout(mContext);
                     return;
                 }
                 if (bean.getErrcode() != 0) {
+                    refrsh.finishRefresh();
                     ToastUtils.showShort(bean.getErrmsg());
                     return;
                 }
@@ -147,6 +150,7 @@ public class MonthDetailActivity extends BaseActivity implements MonthDetailsAdp
 
             @Override
             public void requestSuccessError(RequestMessage requestMessage) {
+                refrsh.finishRefresh();
                 ToastUtils.showLong("错误");
             }
         });

@@ -379,9 +379,8 @@ public class PresonalInfoActivity extends BaseActivity {
         if (!CheckStrUtils.checkStrIsEmpty(cityCode)) {
             httpParams.put("serviceCity", cityCode);
         }
-        // cropImageUri is set as soon as a pick or capture returns, so from then on the file at
-        // that path is attached.
-        if (cropImageUri != null) {
+        // The file at cropImageUri is attached only once a crop has been read back as head.
+        if (cropImageUri != null && head != null) {
             httpParams.put("headPortrait", new File(cropImageUri.getPath()));
         }
         requestTool.uploadImage(BaseURL.updataPresenalInfo, httpParams, "headportrait",

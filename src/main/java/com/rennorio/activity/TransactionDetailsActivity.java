@@ -91,6 +91,7 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
                 // The list is cleared here and again when page 0 arrives, so rows disappear before
                 // the reload answers.
                 listData.clear();
+                adpater.notifyDataSetChanged();
                 page = 0;
                 getData();
             }
@@ -98,7 +99,7 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
         refrsh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent.
+                // page is advanced before the request is sent, and given back if the request fails.
                 page++;
                 getData();
             }
@@ -119,10 +120,15 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
             public void requestSuccess(Object listener) {
                 MoneyBean bean = (MoneyBean) listener;
                 if (bean.getErrcode() == tokentimeout) {
+                    refrsh.finishRefresh();
+                    refrsh.finishLoadMore();
                     tokentimeout(mActivity);
                     return;
                 }
                 if (bean.getErrcode() != 0) {
+                    refrsh.finishRefresh();
+                    refrsh.finishLoadMore();
+                    if (page > 0) page--;
                     ToastUtils.showShort(bean.getErrmsg());
                     return;
                 }
@@ -142,6 +148,9 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
 
             @Override
             public void requestSuccessError(RequestMessage requestMessage) {
+                refrsh.finishRefresh();
+                refrsh.finishLoadMore();
+                if (page > 0) page--;
                 ToastUtils.showLong("错误");
 
             }

@@ -128,8 +128,8 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent;
-                // Taps are ignored until the first wallet answer has arrived.
-                if (walletBean==null){return;}
+                // Taps are ignored until a wallet answer with data has arrived.
+                if (walletBean==null||walletBean.getData()==null){return;}
                 // Without a binding it opens BindingAlipayActivity with type "0" instead of the
                 // withdraw screen.
                 if (!walletBean.getData().getBinding()){

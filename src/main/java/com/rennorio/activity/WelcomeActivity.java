@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.util.Log;
 import android.view.View;
@@ -59,11 +60,12 @@ public class WelcomeActivity extends BaseActivity {
         Thread welThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                // The second's wait runs here, off the UI thread.
+                SystemClock.sleep(1000);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(1000);
                             if (SPStaticUtils
                                     .getBoolean(BaseConstant.LoginState, false) != true) {
                                 Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
@@ -111,12 +113,10 @@ public class WelcomeActivity extends BaseActivity {
                     gotoMainPageOrLogion();
                     return;
                 }
-                versionName = versionName.replace(".", "");
                 newVersion = model.getData()
-                        .getEdition()
-                        .replace(".", "");
+                        .getEdition();
                 //新版本大于当前版本
-                if (Integer.valueOf(newVersion) > Integer.valueOf(versionName)) {
+                if (compareVersion(newVersion, versionName) > 0) {
                     filePath = mActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                             .getAbsolutePath() + "/download";
                     appFile = "铃铃超人.apk";
@@ -135,6 +135,21 @@ public class WelcomeActivity extends BaseActivity {
                 gotoMainPageOrLogion();
             }
         });
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so 1.10 is newer than 1.9; a missing part
+     * counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -250,6 +265,7 @@ public class WelcomeActivity extends BaseActivity {
                 } else {
                     //权限被拒绝
                     ToastUtils.showShort("请在设置中打开读写权限!");
+                    gotoMainPageOrLogion();
                 }
                 break;
             default:

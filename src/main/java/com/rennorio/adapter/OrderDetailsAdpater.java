@@ -89,8 +89,8 @@ public class OrderDetailsAdpater extends RecyclerView.Adapter<OrderDetailsAdpate
         orderViewHolder.tv_des.setText( CheckStrUtils.checkStrIsEmpty(DataBean.getState())?"":DataBean.getState());
 
 
-        // On ParseException neither time view is set and binding carries on, so those two views
-        // keep whatever they last showed.
+        // On ParseException both time views are cleared, so a reused row shows no other entry's
+        // time.
         try {
             // created_at must match "yyyy-MM-dd HH:mm:ss". It is parsed twice: once shown as
             // "HH:mm" in tv_time and once as "yyyy-MM-dd" in tv_time1.
@@ -101,6 +101,8 @@ public class OrderDetailsAdpater extends RecyclerView.Adapter<OrderDetailsAdpate
             orderViewHolder.tv_time1.setText(s1);
         } catch (ParseException e) {
             e.printStackTrace();
+            orderViewHolder.tv_time.setText("");
+            orderViewHolder.tv_time1.setText("");
         }
 
 

@@ -76,8 +76,8 @@ public class OrderListAdpater extends RecyclerView.Adapter<OrderListAdpater.Orde
 
         orderViewHolder.statusText.setText( CheckStrUtils.checkStrIsEmpty(DataBean.getState())?"":DataBean.getState());
 
-        // The else branch clears the time so a reused row cannot show another order's time. A
-        // value that fails to parse leaves timeText as it was.
+        // The else branch and a value that fails to parse clear the time, so a reused row cannot
+        // show another order's time.
         if(!CheckStrUtils.checkStrIsEmpty(DataBean.getCreatedAt())){
             try {
                 // Turns "yyyy-MM-dd HH:mm:ss" into the 年/月/日 时/分 form shown in the row.
@@ -85,6 +85,7 @@ public class OrderListAdpater extends RecyclerView.Adapter<OrderListAdpater.Orde
                 orderViewHolder.timeText.setText(s);
             } catch (ParseException e) {
                 e.printStackTrace();
+                orderViewHolder.timeText.setText("");
             }
 
         }else {

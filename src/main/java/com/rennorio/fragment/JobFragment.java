@@ -135,7 +135,10 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 Log.e("数据", "onFail: ==========" + errorCode + "===" + errorMsg);
-
+                // Without a fix (no permission, say) the list loads without the coordinates.
+                locationUtils.getLoacattion(null);
+                locationUtils.destroyLocationUtils();
+                getData();
             }
         });
 
@@ -148,6 +151,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
                 // Refresh empties the list at once. Page 0 also tells requestSuccess to end the
                 // refresh animation.
                 listData.clear();
+                adpater.notifyDataSetChanged();
                 page = 0;
                 getData();
             }
@@ -155,7 +159,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
         refrsh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number moves forward before the request is sent.
+                // The page number moves forward before the request is sent, and back if it fails.
                 page = page + 1;
                 getData();
             }
@@ -183,9 +187,12 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
             @Override
             public void requestSuccess(Object response) {
                 JobBean bean = (JobBean) response;
-                // When errcode is not zero, the server message is shown and the list is left
-                // unchanged.
+                // When errcode is not zero, the pull ends, a load-more gives its page back, the
+                // server message is shown and the list is left unchanged.
                 if (bean.getErrcode() != 0) {
+                    refrsh.finishRefresh();
+                    refrsh.finishLoadMore();
+                    if (page > 0) page--;
                     ToastUtils.showShort(bean.getErrmsg());
                     return;
                 }
@@ -205,6 +212,9 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
 
             @Override
             public void requestSuccessError(RequestMessage message) {
+                refrsh.finishRefresh();
+                refrsh.finishLoadMore();
+                if (page > 0) page--;
                 ToastUtils.showLong("错误");
             }
         });
@@ -260,8 +270,8 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
         // The listener is cleared and updates are stopped so that no location callback reaches a
         // destroyed fragment.
         if (locationUtils != null) {
-            locationUtils.destroyLocationUtils();
             locationUtils.getLoacattion(null);
+            locationUtils.destroyLocationUtils();
             locationUtils = null;
         }
     }

@@ -319,13 +319,18 @@ public class MainPageFragment extends BaseFragment {
                     button.setSelected(true);
                     button.setText("停止接单");
                     // Turning on resumes polling. Turning off stops polling and reloads the banner
-                    // once so the status line is updated.
-                    handler.postDelayed(runnable, time);
+                    // once so the status line is updated. After onStop there is no handler:
+                    // onStart polls again.
+                    if (handler != null) {
+                        handler.postDelayed(runnable, time);
+                    }
 
                 } else {
                     button.setSelected(false);
                     button.setText("开始接单");
-                    handler.removeCallbacks(runnable);
+                    if (handler != null) {
+                        handler.removeCallbacks(runnable);
+                    }
                     getBanaer();
                 }
 
@@ -352,8 +357,9 @@ public class MainPageFragment extends BaseFragment {
             public void requestSuccess(Object response) {
 
                 Log.d("数据:", response.toString());
-                // The reply is kept in the field because banner clicks read notice ids from it.
-                bean = (BannerBean) response;
+                // A reply without errors is kept in the field because banner clicks read notice
+                // ids from it.
+                BannerBean bean = (BannerBean) response;
                 if (bean.getErrcode() == tokentimeout) {
                     tokentimeout(mContext);
                     return;
@@ -362,6 +368,7 @@ public class MainPageFragment extends BaseFragment {
                     ToastUtils.showShort(bean.getErrmsg());
                     return;
                 }
+                MainPageFragment.this.bean = bean;
 
                 if (bean.getData() != null) {
                     // Images are filled only while the list is empty, so later polls never change

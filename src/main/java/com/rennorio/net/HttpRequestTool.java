@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rennorio.application.MyApplication;
 import com.rennorio.base.BaseConstant;
 import com.rennorio.base.BaseURL;
@@ -29,8 +30,8 @@ import java.util.logging.Level;
 import okhttp3.OkHttpClient;
 
 /**
- * The loading and parse settings apply to every request this instance sends. Callbacks read them
- * when the response arrives, not when the request was made.
+ * The loading and parse settings apply to every request this instance sends. Callbacks read the
+ * loading setting when the response arrives; the parse setting is taken when the request is made.
  */
 public class HttpRequestTool {
 
@@ -51,8 +52,9 @@ public class HttpRequestTool {
         this.context = context;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY level logs the headers and full bodies of every request and response.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE: the token header and the bodies (passwords, tokens, personal data) stay out of
+        // the device log.
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         builder.readTimeout(time_out, TimeUnit.MILLISECONDS);
@@ -96,6 +98,8 @@ public class HttpRequestTool {
             ProgressDialogUtils.showProgressDialog(context, progressStr);
         }
         final String url = BaseURL.baseUrl + path;
+        // Without a target class the reply is a RequestMessage, whatever the shared setting says.
+        final int type = tclass == null ? 0 : parseType;
         HttpParams params = new HttpParams();
         if (paramMap != null) {
             // With true, a value replaces any earlier value under the same key instead of being
@@ -111,18 +115,12 @@ public class HttpRequestTool {
                         if (isLoadding) {
                             ProgressDialogUtils.hideProgressDialog();
                         }
-                        Log.d("接口请求数据", "onSuccess: " + response.body() + "接口:" + url);
+                        Log.d("接口请求数据", "onSuccess: " + response.code() + "接口:" + url);
                         //获取服务器响应数据
                         if (response.code() == 200) {
                             // Only a 200 status reaches the parsing below.
                             Object data = null;
-                            if (tclass == null) {
-                                // This overwrites the shared field, not a local copy. Later
-                                // requests on this instance also parse as RequestMessage until
-                                // setParseType is called again.
-                                parseType = 0;
-                            }
-                            switch (parseType) {
+                            switch (type) {
                                 case 0:
                                     data = new Gson().fromJson(response.body(), RequestMessage.class);
                                     break;
@@ -178,6 +176,7 @@ public class HttpRequestTool {
         }
         url = BaseURL.baseUrl + url;
         Log.d("url", url);
+        final int type = tclass == null ? 0 : parseType;
         HttpParams params = new HttpParams();
         if (paramMap != null) {
             params.put(paramMap, true);
@@ -194,10 +193,7 @@ public class HttpRequestTool {
                         //获取服务器响应数据
                         if (response.code() == 200) {
                             Object data = null;
-                            if (tclass == null){
-                                parseType = 0;
-                            }
-                            switch (parseType) {
+                            switch (type) {
                                 case 0:
                                     data = new Gson().fromJson(response.body(), RequestMessage.class);
                                     break;
@@ -214,10 +210,7 @@ public class HttpRequestTool {
                             }
                             myCallBack.requestSuccess(data);
                         } else {
-                            // An empty body gives a null message here, and a body that is not JSON
-                            // makes Gson throw JsonSyntaxException.
-                            RequestMessage requestMessage = new Gson().fromJson(response.body(), RequestMessage.class);
-                            myCallBack.requestSuccessError(requestMessage);
+                            myCallBack.requestSuccessError(errorMessage(response));
                         }
                     }
 
@@ -246,6 +239,7 @@ public class HttpRequestTool {
         }
         url = BaseURL.baseUrl + url;
         Log.d("url", url);
+        final int type = tclass == null ? 0 : parseType;
         HttpParams params;
         if (paramMap == null) {
             params = new HttpParams();
@@ -267,10 +261,7 @@ public class HttpRequestTool {
                         //获取服务器响应数据
                         if (response.code() == 200) {
                             Object data = null;
-                            if (tclass == null){
-                                parseType = 0;
-                            }
-                            switch (parseType) {
+                            switch (type) {
                                 case 0:
                                     data = new Gson().fromJson(response.body(), RequestMessage.class);
                                     break;
@@ -287,8 +278,7 @@ public class HttpRequestTool {
                             }
                             myCallBack.requestSuccess(data);
                         } else {
-                            RequestMessage requestMessage = new Gson().fromJson(response.body(), RequestMessage.class);
-                            myCallBack.requestSuccessError(requestMessage);
+                            myCallBack.requestSuccessError(errorMessage(response));
                         }
                     }
 
@@ -322,6 +312,7 @@ public class HttpRequestTool {
         }
         url = BaseURL.baseUrl + url;
         Log.d("url", url);
+        final int type = tclass == null ? 0 : parseType;
         HttpParams params = new HttpParams();
         if (paramMap != null) {
             params.put(paramMap, true);
@@ -340,10 +331,7 @@ public class HttpRequestTool {
                         //获取服务器响应数据
                         if (response.code() == 200) {
                             Object data = null;
-                            if (tclass == null){
-                                parseType = 0;
-                            }
-                            switch (parseType) {
+                            switch (type) {
                                 case 0:
                                     data = new Gson().fromJson(response.body(), RequestMessage.class);
                                     break;
@@ -360,8 +348,7 @@ public class HttpRequestTool {
                             }
                             myCallBack.requestSuccess(data);
                         } else {
-                            RequestMessage requestMessage = new Gson().fromJson(response.body(), RequestMessage.class);
-                            myCallBack.requestSuccessError(requestMessage);
+                            myCallBack.requestSuccessError(errorMessage(response));
                         }
                     }
 
@@ -429,6 +416,25 @@ public class HttpRequestTool {
                         myCallBack.requestSuccessError(requestMessage);
                     }
                 });
+    }
+
+    /**
+     * The RequestMessage of a reply other than 200. A body that is empty or not JSON gives one
+     * with the status code and message instead.
+     */
+    private static RequestMessage errorMessage(Response<String> response) {
+        try {
+            RequestMessage requestMessage = new Gson().fromJson(response.body(), RequestMessage.class);
+            if (requestMessage != null) {
+                return requestMessage;
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        RequestMessage requestMessage = new RequestMessage();
+        requestMessage.setErrmsg(response.message());
+        requestMessage.setErrcode(response.code());
+        return requestMessage;
     }
 
     private HttpHeaders getRequestHeaders() {

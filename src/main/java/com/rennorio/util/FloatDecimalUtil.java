@@ -8,9 +8,8 @@ public class FloatDecimalUtil {
     public static String changeToTwoDecimal(String decimal) {
         //使用0.00不足位补0，#.##仅保留有效位
         DecimalFormat decimalFormat = new java.text.DecimalFormat("0.00");
-        // Parsing through float means non-numeric or null input throws, and float precision
-        // applies before formatting.
-        float strings = Float.valueOf(decimal);
+        // Non-numeric or null input throws. A double keeps the cents of amounts in the millions.
+        double strings = Double.valueOf(decimal);
 
         String stringEnt = decimalFormat.format(strings);
         return stringEnt;
@@ -18,7 +17,7 @@ public class FloatDecimalUtil {
 
     public static String formatTwoDecimal(String decimal) {
         // String.format uses the default locale, so the decimal separator can differ by device.
-        return String.format("%.2f", Float.valueOf(decimal));
+        return String.format("%.2f", Double.valueOf(decimal));
     }
 
     //四舍五入保留两位小数

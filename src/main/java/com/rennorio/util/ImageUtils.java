@@ -16,12 +16,10 @@ public class ImageUtils {
         //压缩图片质量
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, os);
-        // Write errors are printed, not rethrown.
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile);
+        // Write errors are printed, not rethrown; the stream is closed either way.
+        try (FileOutputStream fos = new FileOutputStream(outFile)) {
             fos.write(os.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,11 +36,9 @@ public class ImageUtils {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // Quality stays at 100 here because the size reduction does the shrinking.
         smallBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile);
+        try (FileOutputStream fos = new FileOutputStream(outFile)) {
             fos.write(os.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

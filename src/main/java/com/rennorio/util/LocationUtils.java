@@ -45,7 +45,8 @@ public class LocationUtils {
 
 
     /**
-     * Replaces the listener and builds a fresh client on each call.
+     * Replaces the listener and builds a fresh client on each call, with the type and interval of
+     * the latest getInstance. The previous client is destroyed.
      */
     public void getLoacattion(OnLocationChangedListener listener) {
         mListener = listener;
@@ -79,18 +80,22 @@ public class LocationUtils {
 
 
     private void init() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        initOption();
         mlocationClient = new AMapLocationClient(MyApplication.getInstance());
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Error code 0 means success. Anything else goes to onFail with the SDK's code and
-                // message.
-                if (aMapLocation.getErrorCode() == 0 && aMapLocation != null) {
+                // message; a null location is ignored.
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     Log.d("查看定位结果", "onLocationChanged: "+aMapLocation.toStr());
                     if(null!=mListener){
                         mListener.onSuccess(aMapLocation.getLatitude(),aMapLocation.getLongitude(),aMapLocation.getCity());
                     }
-                } else {
+                } else if (aMapLocation != null) {
                     if(null!=mListener){
                         mListener.onFail(aMapLocation.getErrorCode(),aMapLocation.getErrorInfo());
                     }
@@ -108,7 +113,8 @@ public class LocationUtils {
 
 
     /**
-     * Static teardown. It clears the client and option but keeps the singleton instance.
+     * Static teardown. It clears the client and option but keeps the singleton instance; the next
+     * getLoacattion builds both again.
      */
     public static void  destroyLocation(){
         if(null!=mlocationClient) {

@@ -51,6 +51,7 @@ public class EditInfoView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoView);
         title = typedArray.getString(1);
         hintStr = typedArray.getString(0);
+        typedArray.recycle();
     }
 
     private void init(Context context) {

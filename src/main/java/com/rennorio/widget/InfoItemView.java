@@ -47,6 +47,7 @@ public class InfoItemView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
         title = typedArray.getString(1);
         info = typedArray.getString(0);
+        typedArray.recycle();
     }
 
     private void init(Context context) {

@@ -48,6 +48,7 @@ public class MainMenuItemView extends ConstraintLayout {
         // Index 0 is the image and index 1 the name. A missing image attribute yields 0, which
         // init treats as no image.
         imgId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
     }
 
     private void init(Context context) {

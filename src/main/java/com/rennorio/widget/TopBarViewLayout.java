@@ -79,7 +79,7 @@ public class TopBarViewLayout extends ConstraintLayout {
         isShowRightImg = typedArray.getBoolean(8, false);
 
         colorInfo = typedArray.getColor(12, 0);
-
+        typedArray.recycle();
     }
 
     private void init(Context context) {

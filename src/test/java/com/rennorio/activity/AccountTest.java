@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -32,14 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -54,11 +65,36 @@ public class AccountTest extends BackendTest {
     // ------------------------------------------------------------ log in
 
     @Test
-    public void logInOpensTheMainScreenAndSavesTheLogin() {
-        assertOpens(MainActivity.class, typeLogin(WORKER, PASSWORD));
+    public void logInOpensTheMainScreenAndSavesTheLoginButNotThePassword() {
+        List<String> logged = new ArrayList<>();
+        Handler okGoLog = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("OkGo").addHandler(okGoLog);
+        try {
+            assertOpens(MainActivity.class, typeLogin(WORKER, PASSWORD));
+        } finally {
+            Logger.getLogger("OkGo").removeHandler(okGoLog);
+        }
         assertTrue(SPStaticUtils.getBoolean(BaseConstant.LoginState));
         assertTrue(SPStaticUtils.getBoolean(BaseConstant.isRealName));
-        assertFalse(SPStaticUtils.getString(BaseConstant.USER_TOKEN).isEmpty());
+        String token = SPStaticUtils.getString(BaseConstant.USER_TOKEN);
+        assertFalse(token.isEmpty());
+        assertFalse(SPStaticUtils.contains(BaseConstant.LOGIN_PWD));
+        // Neither the device log nor the HTTP log shows the token.
+        ShadowLog.getLogs().forEach(item -> logged.add(item.msg));
+        assertTrue(logged.stream().noneMatch(message -> message.contains(token)));
     }
 
     @Test
@@ -75,6 +111,26 @@ public class AccountTest extends BackendTest {
         LoginActivity login = typeLogin(WORKER, PASSWORD);
         waitForToast("错误");
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorPageIsToastedAsAnError() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            BaseURL.baseUrl = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/";
+            LoginActivity login = typeLogin(WORKER, PASSWORD);
+            waitForToast("错误");
+            assertFalse(login.isFinishing());
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     @Test
@@ -222,11 +278,43 @@ public class AccountTest extends BackendTest {
         assertOpens(LoginActivity.class, welcome);
     }
 
+    @Test
+    public void editionsAreComparedPartByPart() throws Exception {
+        // 0.11 is older than 1.0, though its digits read as the larger number.
+        restartWithEdition("0.11");
+        assertOpens(LoginActivity.class, Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+    }
+
+    @Test
+    public void anUpdateRefusedTheStoragePermissionGoesOnToLogin() throws Exception {
+        restartWithEdition("2.0");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        waitForToast("请在设置中打开读写权限!");
+        assertOpens(LoginActivity.class, welcome);
+    }
+
     /** Restarts the backend with a newer edition and starts the app up to the update prompt. */
     private WelcomeActivity showUpdateDialog() throws Exception {
+        restartWithEdition("2.0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GjjDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title_tv);
+        assertEquals("升级提醒", title.getText().toString());
+        return welcome;
+    }
+
+    /** Restarts the backend with this edition of the app on offer. */
+    private void restartWithEdition(String edition) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
                 Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.addProperty("edition", "2.0");
+        seed.addProperty("edition", edition);
         File file = temp.newFile("seed.json");
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
@@ -237,14 +325,6 @@ public class AccountTest extends BackendTest {
             System.clearProperty("backend.seed");
         }
         BaseURL.baseUrl = server.baseUrl();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GjjDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title_tv);
-        assertEquals("升级提醒", title.getText().toString());
-        return welcome;
     }
 
     // ------------------------------------------------------------ helpers

@@ -2,6 +2,7 @@ package com.rennorio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -73,6 +76,17 @@ public class WalletTest extends BackendTest {
         wallet.get().findViewById(R.id.tixianLb).performClick();
         assertEquals(TiXianActivity.class.getName(),
                 shadowOf(wallet.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWalletReplyWithoutDataLeavesTheWithdrawTapAlone() throws Exception {
+        logIn(WORKER);
+        SPStaticUtils.put(BaseConstant.USER_TOKEN, "stale");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        waitForToast("登录已过期，请重新登录");
+        assertEquals(LoginActivity.class.getName(), screenOpenedBy(wallet).getComponent().getClassName());
+        wallet.findViewById(R.id.tixianLb).performClick();
+        assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test
@@ -135,6 +149,24 @@ public class WalletTest extends BackendTest {
         RecyclerView list = income.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("订单收入 2024-05-12 18:00:00 +260.00", row(list, 0));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheTransactionsOrIncomesEndsSoTheNextPullReloads() throws Exception {
+        logIn(WORKER);
+        String token = SPStaticUtils.getString(BaseConstant.USER_TOKEN);
+        for (Class<? extends Activity> screen : Arrays.asList(TransactionDetailsActivity.class, MonthDetailActivity.class)) {
+            RecyclerView list = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.recyclerView);
+            waitFor(() -> list.getChildCount() > 0);
+            int rows = list.getChildCount();
+            SPStaticUtils.put(BaseConstant.USER_TOKEN, "stale");
+            pull(list, true);
+            waitForToast("登录已过期，请重新登录");
+            waitFor(() -> list.getChildCount() == 0);
+            SPStaticUtils.put(BaseConstant.USER_TOKEN, token);
+            pull(list, true);
+            waitFor(() -> list.getChildCount() == rows);
+        }
     }
 
     /** What a row of the transactions or the income list shows. */

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.example.rennorio.R;
 import com.rennorio.BackendTest;
 import com.rennorio.activity.BanaerDetailsActivity;
+import com.rennorio.activity.LoginActivity;
 import com.rennorio.activity.MainActivity;
 import com.rennorio.activity.QiangDanActivity;
 import com.rennorio.activity.RealNameActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends BackendTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private Button button;
     private TextView status;
@@ -47,7 +50,8 @@ public class HomeTabTest extends BackendTest {
     /** Opens the main screen on its home tab once the first banner reply has arrived. */
     private void openHome(String phone) throws Exception {
         logIn(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         button = main.findViewById(R.id.button);
         status = main.findViewById(R.id.reciverOrderState);
         Banner banner = main.findViewById(R.id.banner_home_manager);
@@ -82,6 +86,27 @@ public class HomeTabTest extends BackendTest {
         waitFor(() -> content.getText().length() > 0);
         assertEquals("新人奖励", text(screen, R.id.tv_top_bar_center));
         assertEquals("新用户完成首单可获得额外奖励。", content.getText().toString());
+    }
+
+    @Test
+    public void aBannerTapAfterAFailedPollStillOpensTheDetails() throws Exception {
+        openHome(WORKER);
+        SPStaticUtils.put(BaseConstant.USER_TOKEN, "stale");
+        waitForToast("登录已过期，请重新登录");
+        assertEquals(LoginActivity.class.getName(), screenOpenedBy(main).getComponent().getClassName());
+        ((Banner) main.findViewById(R.id.banner_home_manager)).getChildAt(0).performClick();
+        assertEquals(BanaerDetailsActivity.class.getName(), screenOpenedBy(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSwitchsReplyAfterTheScreenStoppedIsShownAndPollingGoesOnAtRestart() throws Exception {
+        openHome(WORKER);
+        button.performClick();
+        controller.pause().stop();
+        waitFor(() -> button.isEnabled());
+        assertEquals("停止接单", button.getText().toString());
+        controller.restart().resume();
+        assertEquals(QiangDanActivity.class.getName(), screenOpenedBy(main).getComponent().getClassName());
     }
 
     @Test

@@ -4,25 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.rennorio.R;
 import com.rennorio.BackendTest;
 import com.rennorio.activity.JobDetailsActivity;
 import com.rennorio.activity.MainActivity;
 import com.rennorio.adapter.JobListAdpater;
+import com.rennorio.base.BaseConstant;
 import com.rennorio.bean.JobBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +38,7 @@ public class JobTabTest extends BackendTest {
     private MainActivity main;
     private RecyclerView list;
 
-    /** Opens the jobs tab and waits for the first page, which waits for a location fix. */
+    /** Opens the jobs tab and waits for the first page, which waits for a location fix (or its failure). */
     private void openJobTab() throws Exception {
         logIn(WORKER);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -43,15 +47,52 @@ public class JobTabTest extends BackendTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
     }
 
-    /** Scrolls to one end of the list and drags 300 px on the refresh layout: down refreshes, up loads more. */
-    private void pull(boolean down) {
+    @Test
+    public void withoutLocationPermissionTheJobsLoadWithoutCoordinates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openJobTab();
+        // Measured from 0, 0.
+        assertEquals("距离: 12858.35km", text(list.getChildAt(0), R.id.distancetv));
+    }
+
+    /**
+     * Pulls while the saved token is stale, up to the server's refusal. The clock stands still
+     * meanwhile, so no poll of the home tab goes out with that token.
+     */
+    private void pullRefused(boolean down) throws Exception {
+        String token = SPStaticUtils.getString(BaseConstant.USER_TOKEN);
         list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.canScrollVertically(down ? -1 : 1));
-        View layout = main.findViewById(R.id.refrsh);
-        float from = down ? 100 : 400, to = 500 - from;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, to, 0));
+        SPStaticUtils.put(BaseConstant.USER_TOKEN, "stale");
+        pull(list, down);
+        long end = System.currentTimeMillis() + 10000;
+        while (!"登录已过期,请重新登录".equals(latestToast())) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        ToastUtils.cancel();
+        ShadowToast.reset();
+        SPStaticUtils.put(BaseConstant.USER_TOKEN, token);
+    }
+
+    @Test
+    public void aFailedPullEndsSoTheNextPullAsksForTheSamePageAgain() throws Exception {
+        openJobTab();
+        pullRefused(false);
+        pull(list, false);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("11", rows().get(10).getId());
+
+        pullRefused(true);
+        // The emptied list was announced, so it can be laid out and scrolled.
+        list.scrollBy(0, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+        pull(list, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("1", rows().get(0).getId());
     }
 
     private List<JobBean.DataBean> rows() {
@@ -67,10 +108,10 @@ public class JobTabTest extends BackendTest {
         // Measured from the fix (30.27, 120.15), not from 0, 0.
         assertEquals("距离: 8.88km", text(first, R.id.distancetv));
 
-        pull(false);
+        pull(list, false);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("11", rows().get(10).getId());
-        pull(true);
+        pull(list, true);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("1", rows().get(0).getId());
     }
@@ -78,7 +119,7 @@ public class JobTabTest extends BackendTest {
     @Test
     public void sortingByPayStartsAgainFromPageZeroInPayOrder() throws Exception {
         openJobTab();
-        pull(false);
+        pull(list, false);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
 
         main.findViewById(R.id.job_radio2).performClick();
@@ -113,8 +154,7 @@ public class JobTabTest extends BackendTest {
         waitFor(() -> "西湖餐厅服务员".equals(text(screen, R.id.tv_company_name)));
         assertEquals("5000-6500", text(screen, R.id.tv_money));
 
-        // The hotline comes in a reply of its own: ask until the prompt shows it, then dial. (Signing
-        // up before that reply has come would make the screen parse it as the sign-up's reply.)
+        // The hotline comes in a reply of its own: ask until the prompt shows it, then dial.
         waitFor(() -> {
             details.findViewById(R.id.tv_phone).performClick();
             shadowOf(Looper.getMainLooper()).idle();

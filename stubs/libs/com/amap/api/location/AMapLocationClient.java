@@ -1,17 +1,22 @@
 // Stand-in for AMap's location SDK (com.amap.api.location): the location client. The device
 // position comes from the system properties amap.latitude, amap.longitude and amap.city (read at
-// each fix, with defaults in Hangzhou). Fixes are delivered on the main looper: the first right
-// after startLocation, then one every interval unless the option locates once.
+// each fix, with defaults in Hangzhou). Without a location permission each fix is error 12, as on
+// a device. Fixes are delivered on the main looper: the first right after startLocation, then one
+// every interval unless the option locates once.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
+    private boolean started;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -19,13 +24,15 @@ public class AMapLocationClient {
             if (listener != null) {
                 listener.onLocationChanged(currentFix());
             }
-            if (!option.onceLocation) {
+            // The listener may have stopped or destroyed this client.
+            if (started && !option.onceLocation) {
                 handler.postDelayed(this, option.interval);
             }
         }
     };
 
     public AMapLocationClient(Context context) {
+        this.context = context;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -41,11 +48,13 @@ public class AMapLocationClient {
 
     /** Starts (or restarts) delivering fixes. */
     public void startLocation() {
+        started = true;
         handler.removeCallbacks(tick);
         handler.post(tick);
     }
 
     public void stopLocation() {
+        started = false;
         handler.removeCallbacks(tick);
     }
 
@@ -54,7 +63,10 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    private static AMapLocation currentFix() {
+    private AMapLocation currentFix() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return new AMapLocation(0, 0, null, 12, "缺少定位权限");
+        }
         double latitude = Double.parseDouble(System.getProperty("amap.latitude", "30.27"));
         double longitude = Double.parseDouble(System.getProperty("amap.longitude", "120.15"));
         String city = System.getProperty("amap.city", "杭州市");

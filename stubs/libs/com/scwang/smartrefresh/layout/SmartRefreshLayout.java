@@ -15,7 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Holds one list. A drag down past the touch slop while the list is at its top calls onRefresh;
  * a drag up while it is at its bottom calls onLoadMore. Each fires once per gesture, as soon as
- * the drag is recognised. Other drags are left to the list. There is no header or footer.
+ * the drag is recognised, and not again until finishRefresh or finishLoadMore ends it: meanwhile
+ * pulls are ignored. Other drags are left to the list. There is no header or footer.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -24,6 +25,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private float downY;
     private boolean pulled;
+    private boolean refreshing;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -45,15 +48,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Nothing to hide: there is no refresh indicator.
+     * Ends the refresh, so the next pull counts again. There is no indicator to hide.
      */
     @Override
     public RefreshLayout finishRefresh() {
+        refreshing = false;
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
+        loading = false;
         return this;
     }
 
@@ -85,16 +90,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (pulled) {
                     return true;
                 }
+                if (refreshing || loading) {
+                    return false;
+                }
                 float dy = ev.getY() - downY;
                 View list = getChildCount() > 0 ? getChildAt(0) : null;
                 if (dy > touchSlop && (list == null || !list.canScrollVertically(-1))) {
                     pulled = true;
                     if (refreshListener != null) {
+                        refreshing = true;
                         refreshListener.onRefresh(this);
                     }
                 } else if (dy < -touchSlop && (list == null || !list.canScrollVertically(1))) {
                     pulled = true;
                     if (loadMoreListener != null) {
+                        loading = true;
                         loadMoreListener.onLoadMore(this);
                     }
                 }
