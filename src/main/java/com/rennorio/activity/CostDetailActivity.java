@@ -129,19 +129,17 @@ public class CostDetailActivity extends BaseActivity {
         if (times <= 60) {
             backTime = "1分钟";//不到一分钟返回1分钟
         } else if (60 < times && times < 3600) {//不到一小时返回分钟
-            Long minuteLong = times;
             // For example, 61 s gives 2分钟, 120 s gives 2分钟 and 3599 s gives 60分钟.
-            long minuteInt = minuteLong.longValue() % 60 == 0 ? (minuteLong.longValue() / 60) : (minuteLong.longValue() / 60 + 1);
+            long minuteInt = times.longValue() % 60 == 0 ? (times.longValue() / 60) : (times.longValue() / 60 + 1);
 
             backTime = String.valueOf(minuteInt) + "分钟";
         } else if (times >= 3600) {//超过一小时
-            Long hourL = times;
             // The seconds left after whole minutes decide whether the minute count rounds up.
-            long remainSeconds = hourL.longValue() % 3600 % 60;//不足一分钟的剩余秒数
-            long remainMinutes = remainSeconds == 0 ? (hourL.longValue() % 3600 / 60) : (hourL.longValue() % 3600 / 60 + 1);//剩余的分钟数
+            long remainSeconds = times.longValue() % 3600 % 60;//不足一分钟的剩余秒数
+            long remainMinutes = remainSeconds == 0 ? (times.longValue() % 3600 / 60) : (times.longValue() % 3600 / 60 + 1);//剩余的分钟数
 
             // For example, 3661 s gives 1小时2分钟 and 7200 s gives 2小时0分钟.
-            backTime = String.valueOf(hourL / 3600) + "小时" + String.valueOf(remainMinutes) + "分钟";
+            backTime = String.valueOf(times / 3600) + "小时" + String.valueOf(remainMinutes) + "分钟";
         }
 
         return backTime;

@@ -480,7 +480,7 @@ public class EmployeeTrackActivity extends BaseActivity {
                         });
                         // The dialog returned must contain R.id.title_content, which is shown here
                         // with a warning line.
-                        TextView titleContent = (TextView) dialog.findViewById(R.id.title_content);
+                        TextView titleContent = dialog.findViewById(R.id.title_content);
                         titleContent.setText(R.string.order_waring);
                         titleContent.setVisibility(View.VISIBLE);
 
@@ -501,7 +501,7 @@ public class EmployeeTrackActivity extends BaseActivity {
                                 changeStatus("2");
                             }
                         });
-                        TextView cFIinsh = (TextView) dialog.findViewById(R.id.title_content);
+                        TextView cFIinsh = dialog.findViewById(R.id.title_content);
                         cFIinsh.setText(R.string.order_waring);
                         cFIinsh.setVisibility(View.VISIBLE);
                         break;

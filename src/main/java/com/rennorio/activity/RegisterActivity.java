@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showLong("请输入手机号");
             return;
         }
-        if (CheckStrUtils.isMobileNo(et_phone.getText().toString()) == false) {
+        if (!CheckStrUtils.isMobileNo(et_phone.getText().toString())) {
             ToastUtils.showLong("请输入正确的手机号");
             return;
         }

@@ -66,8 +66,8 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            if (SPStaticUtils
-                                    .getBoolean(BaseConstant.LoginState, false) != true) {
+                            if (!SPStaticUtils
+                                    .getBoolean(BaseConstant.LoginState, false)) {
                                 Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
                                 startActivity(intent);
                             } else {

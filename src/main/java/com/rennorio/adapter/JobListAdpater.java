@@ -79,7 +79,7 @@ public class JobListAdpater extends RecyclerView.Adapter<JobListAdpater.OrderVie
             distance = jobBean.getDistance() + "m";
         } else {
             distance = FloatDecimalUtil.changeToTwoDecimal(
-                    String.valueOf(Float.valueOf(jobBean.getDistance()) / ((double) 1000))) + "km";
+                    String.valueOf(Float.valueOf(jobBean.getDistance()) / 1000.0)) + "km";
         }
 
         orderViewHolder.distancetv.setText("距离: " + distance);

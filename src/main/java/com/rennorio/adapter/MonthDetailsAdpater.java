@@ -114,9 +114,9 @@ public class MonthDetailsAdpater extends RecyclerView.Adapter<MonthDetailsAdpate
             super(itemView);
 
             this.contentView=itemView;
-            tv_tixian=(TextView) this.contentView.findViewById(R.id.tv_tixian);
-            tv_time=(TextView) this.contentView.findViewById(R.id.tv_time);
-            tv_money=(TextView) this.contentView.findViewById(R.id.tv_money);
+            tv_tixian=this.contentView.findViewById(R.id.tv_tixian);
+            tv_time=this.contentView.findViewById(R.id.tv_time);
+            tv_money=this.contentView.findViewById(R.id.tv_money);
 
         }
 

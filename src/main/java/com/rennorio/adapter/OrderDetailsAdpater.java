@@ -130,9 +130,9 @@ public class OrderDetailsAdpater extends RecyclerView.Adapter<OrderDetailsAdpate
             super(itemView);
 
             this.contentView=itemView;
-            tv_time=(TextView) this.contentView.findViewById(R.id.tv_time);
-            tv_time1=(TextView) this.contentView.findViewById(R.id.tv_time1);
-            tv_des=(TextView) this.contentView.findViewById(R.id.tv_des);
+            tv_time=this.contentView.findViewById(R.id.tv_time);
+            tv_time1=this.contentView.findViewById(R.id.tv_time1);
+            tv_des=this.contentView.findViewById(R.id.tv_des);
 
         }
 

@@ -148,12 +148,12 @@ public class OrderListAdpater extends RecyclerView.Adapter<OrderListAdpater.Orde
             super(itemView);
 
             this.contentView=itemView;
-            addressText=(TextView) this.contentView.findViewById(R.id.addressText);
-            statusText=(TextView) this.contentView.findViewById(R.id.statusText);
-            priceText=(TextView) this.contentView.findViewById(R.id.priceText);
-            timeText=(TextView) this.contentView.findViewById(R.id.timeText);
-            tv_ssdd=(TextView) this.contentView.findViewById(R.id.tv_ssdd);
-            tv_details=(TextView) this.contentView.findViewById(R.id.tv_details);
+            addressText=this.contentView.findViewById(R.id.addressText);
+            statusText=this.contentView.findViewById(R.id.statusText);
+            priceText=this.contentView.findViewById(R.id.priceText);
+            timeText=this.contentView.findViewById(R.id.timeText);
+            tv_ssdd=this.contentView.findViewById(R.id.tv_ssdd);
+            tv_details=this.contentView.findViewById(R.id.tv_details);
 
         }
 

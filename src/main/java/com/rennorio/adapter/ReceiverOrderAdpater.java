@@ -124,11 +124,11 @@ public class ReceiverOrderAdpater extends RecyclerView.Adapter<ReceiverOrderAdpa
             super(itemView);
 
             this.contentView=itemView;
-            tv_name=(TextView) this.contentView.findViewById(R.id.tv_name);
-            tv_start_time=(TextView) this.contentView.findViewById(R.id.tv_start_time);
-            tv_end_time=(TextView) this.contentView.findViewById(R.id.tv_end_time);
-            tv_address=(TextView) this.contentView.findViewById(R.id.tv_address);
-            tv_money=(TextView) this.contentView.findViewById(R.id.tv_money);
+            tv_name=this.contentView.findViewById(R.id.tv_name);
+            tv_start_time=this.contentView.findViewById(R.id.tv_start_time);
+            tv_end_time=this.contentView.findViewById(R.id.tv_end_time);
+            tv_address=this.contentView.findViewById(R.id.tv_address);
+            tv_money=this.contentView.findViewById(R.id.tv_money);
 
         }
 

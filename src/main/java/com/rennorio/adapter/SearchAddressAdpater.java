@@ -108,8 +108,8 @@ public class SearchAddressAdpater extends RecyclerView.Adapter<SearchAddressAdpa
             this.contentView=itemView;
             // tv_name is looked up by the id tv_tixian, so item_search_address must hold a
             // TextView with that id.
-            tv_name=(TextView) this.contentView.findViewById(R.id.tv_tixian);
-            tv_address=(TextView) this.contentView.findViewById(R.id.tv_address);
+            tv_name=this.contentView.findViewById(R.id.tv_tixian);
+            tv_address=this.contentView.findViewById(R.id.tv_address);
 
         }
 

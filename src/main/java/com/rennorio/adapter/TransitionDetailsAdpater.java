@@ -119,9 +119,9 @@ public class TransitionDetailsAdpater extends RecyclerView.Adapter<TransitionDet
             super(itemView);
 
             this.contentView=itemView;
-            tv_tixian=(TextView) this.contentView.findViewById(R.id.tv_tixian);
-            tv_time=(TextView) this.contentView.findViewById(R.id.tv_time);
-            tv_money=(TextView) this.contentView.findViewById(R.id.tv_money);
+            tv_tixian=this.contentView.findViewById(R.id.tv_tixian);
+            tv_time=this.contentView.findViewById(R.id.tv_time);
+            tv_money=this.contentView.findViewById(R.id.tv_money);
 
         }
 

@@ -246,7 +246,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are passed on to EasyPermissions, with this fragment as the receiver.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, JobFragment.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

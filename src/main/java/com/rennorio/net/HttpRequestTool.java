@@ -440,7 +440,7 @@ public class HttpRequestTool {
     private HttpHeaders getRequestHeaders() {
         HttpHeaders headers = new HttpHeaders();
         // Every request carries the stored token, or an empty string when none is saved.
-        headers.put("token", SPStaticUtils.getString((BaseConstant.USER_TOKEN),""));
+        headers.put("token", SPStaticUtils.getString(BaseConstant.USER_TOKEN,""));
         return headers;
     }
 }

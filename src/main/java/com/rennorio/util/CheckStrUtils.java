@@ -68,7 +68,7 @@ public class CheckStrUtils {
         if (("" + result).endsWith("0")) {
             return "" + (int) result;
         } else {
-            return ("" + result);
+            return "" + result;
         }
 
 

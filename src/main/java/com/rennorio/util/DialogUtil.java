@@ -18,7 +18,7 @@ public class DialogUtil {
      */
     public static Dialog createInfoDialogWithListener(final Context context, String title, final OnComfirmListening listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_info, null);
-        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+        TextView titleTv = view.findViewById(R.id.title_tv);
         view.findViewById(R.id.cancel_bt).setVisibility(View.GONE);//取消
         view.findViewById(R.id.divier_button).setVisibility(View.GONE);
         // With an empty title, the layout's own title text stays.
@@ -35,7 +35,7 @@ public class DialogUtil {
         // px screen gives an 810 px dialog.
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (screenWidth * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
         //监听确定
-        TextView confirm_bt = (TextView) view.findViewById(R.id.confirm_bt);
+        TextView confirm_bt = view.findViewById(R.id.confirm_bt);
         confirm_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class DialogUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_info, null);
 
         if (!TextUtils.isEmpty(title)) {
-            TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+            TextView titleTv = view.findViewById(R.id.title_tv);
             titleTv.setText(title);
         }
         //dialog参数设置
@@ -66,8 +66,8 @@ public class DialogUtil {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (screenWidth * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        TextView confirm_bt = (TextView) view.findViewById(R.id.confirm_bt);
-        TextView cancel_bt = (TextView) view.findViewById(R.id.cancel_bt);
+        TextView confirm_bt = view.findViewById(R.id.confirm_bt);
+        TextView cancel_bt = view.findViewById(R.id.cancel_bt);
         if (TextUtils.isEmpty(cancelText))
             cancel_bt.setText("取消");
         else
@@ -106,7 +106,7 @@ public class DialogUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_cancel_order, null);
 
         if (!TextUtils.isEmpty(title)) {
-            TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+            TextView titleTv = view.findViewById(R.id.title_tv);
             titleTv.setText(title);
         }
         //dialog参数设置
@@ -116,10 +116,10 @@ public class DialogUtil {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (screenWidth * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        TextView confirm_bt = (TextView) view.findViewById(R.id.confirm_bt);
-        TextView cancel_bt = (TextView) view.findViewById(R.id.cancel_bt);
-        ImageView imgDialog = (ImageView)view.findViewById(R.id.img_dialog);
-        TextView titleWaringTV = (TextView) view.findViewById(R.id.title_waring);
+        TextView confirm_bt = view.findViewById(R.id.confirm_bt);
+        TextView cancel_bt = view.findViewById(R.id.cancel_bt);
+        ImageView imgDialog = view.findViewById(R.id.img_dialog);
+        TextView titleWaringTV = view.findViewById(R.id.title_waring);
         if(isShowTitle)
             titleWaringTV.setVisibility(View.VISIBLE);
         else

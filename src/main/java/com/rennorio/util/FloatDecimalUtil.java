@@ -7,12 +7,11 @@ public class FloatDecimalUtil {
 
     public static String changeToTwoDecimal(String decimal) {
         //使用0.00不足位补0，#.##仅保留有效位
-        DecimalFormat decimalFormat = new java.text.DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Non-numeric or null input throws. A double keeps the cents of amounts in the millions.
         double strings = Double.valueOf(decimal);
 
-        String stringEnt = decimalFormat.format(strings);
-        return stringEnt;
+        return decimalFormat.format(strings);
     }
 
     public static String formatTwoDecimal(String decimal) {

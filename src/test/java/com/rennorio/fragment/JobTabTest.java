@@ -159,7 +159,7 @@ public class JobTabTest extends BackendTest {
             details.findViewById(R.id.tv_phone).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog prompt = ShadowDialog.getLatestDialog();
-            boolean shown = text(prompt.getWindow().getDecorView(), R.id.title_tv).contains("400-800-1234");
+            boolean shown = text(prompt, R.id.title_tv).contains("400-800-1234");
             prompt.findViewById(shown ? R.id.confirm_bt : R.id.cancel_bt).performClick();
             return shown;
         });
