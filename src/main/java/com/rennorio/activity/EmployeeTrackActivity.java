@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -356,8 +357,8 @@ public class EmployeeTrackActivity extends BaseActivity {
         public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
 
 
-            // Only errorCode 1000 draws anything; any other code leaves the map as it was.
-            if (errorCode == 1000) {
+            // Only CODE_AMAP_SUCCESS draws anything; any other code leaves the map as it was.
+            if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                 List<DrivePath> list = result.getPaths();
                 DrivePath drivePath;
                 List<LatLng> latLngs = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity {
         // initData.
         arrayList = new ArrayList<>();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        adapter = new MainViewPageAdapter(fragmentManager, 0, arrayList);
+        adapter = new MainViewPageAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, arrayList);
         adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
         viewPager.setScanScroll(false);

@@ -93,7 +93,7 @@ public class OrderFragment extends BaseFragment implements OrderListAdpater.Adap
     }
 
     /**
-     * The pager (behavior 0) calls this when the tab is selected; the order states may have
+     * The pager (BEHAVIOR_SET_USER_VISIBLE_HINT) calls this when the tab is selected; the order states may have
      * changed meanwhile. Before initData there is nothing to load with, and onResume loads.
      */
     @Override

@@ -46,11 +46,9 @@ public class EditInfoView extends ConstraintLayout {
      * 获取自定义参数
      */
     public void initAttr(Context context, AttributeSet attrs) {
-        // Index 1 is the title and index 0 the hint, both positions in R.styleable.EditInfoView.
-        // They must follow that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoView);
-        title = typedArray.getString(1);
-        hintStr = typedArray.getString(0);
+        title = typedArray.getString(R.styleable.EditInfoView_edit_info_title);
+        hintStr = typedArray.getString(R.styleable.EditInfoView_edit_info_hint);
         typedArray.recycle();
     }
 

@@ -42,11 +42,9 @@ public class InfoItemView extends ConstraintLayout {
      * 获取自定义参数
      */
     public void initAttr(Context context, AttributeSet attrs) {
-        // Index 1 is the title and index 0 the detail text, both positions in
-        // R.styleable.InfoItemView. Renumbering that array changes what these reads return.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
-        title = typedArray.getString(1);
-        info = typedArray.getString(0);
+        title = typedArray.getString(R.styleable.InfoItemView_info_item_title);
+        info = typedArray.getString(R.styleable.InfoItemView_info_item_text);
         typedArray.recycle();
     }
 

@@ -44,10 +44,9 @@ public class MainMenuItemView extends ConstraintLayout {
      */
     public void initAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainMenuItemView);
-        name = typedArray.getString(1);
-        // Index 0 is the image and index 1 the name. A missing image attribute yields 0, which
-        // init treats as no image.
-        imgId = typedArray.getResourceId(0, 0);
+        name = typedArray.getString(R.styleable.MainMenuItemView_menu_name);
+        // A missing image attribute yields 0, which init treats as no image.
+        imgId = typedArray.getResourceId(R.styleable.MainMenuItemView_menu_image, 0);
         typedArray.recycle();
     }
 

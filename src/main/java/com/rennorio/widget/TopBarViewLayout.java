@@ -53,32 +53,28 @@ public class TopBarViewLayout extends ConstraintLayout {
      * 获取自定义参数
      */
     public void initAttr(Context context, AttributeSet attrs) {
-        // Each index is a position in R.styleable.TopBarViewLayout: 5 and 6 are left text and
-        // color, 1 and 2 center, 9 and 10 right. 4 and 7 are the left image and text flags, 0 and
-        // 3 center, 8 and 11 right, and 12 is the bar background. Changing the declared attributes
-        // can shift all of them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBarViewLayout);
-        strTopBarLeft = typedArray.getString(5);
+        strTopBarLeft = typedArray.getString(R.styleable.TopBarViewLayout_tb_left_text);
         // Colors fall back to 0 and init treats 0 as unset, so a fully transparent color given in
         // XML is ignored.
-        colorLeftTv = typedArray.getColor(6, 0);
+        colorLeftTv = typedArray.getColor(R.styleable.TopBarViewLayout_tb_left_text_color, 0);
 
-        strTopBarCenter = typedArray.getString(1);
-        colorCenterTv = typedArray.getColor(2, 0);
+        strTopBarCenter = typedArray.getString(R.styleable.TopBarViewLayout_tb_center_text);
+        colorCenterTv = typedArray.getColor(R.styleable.TopBarViewLayout_tb_center_text_color, 0);
 
-        strTopBarRight = typedArray.getString(9);
-        colorRightTv = typedArray.getColor(10, 0);
+        strTopBarRight = typedArray.getString(R.styleable.TopBarViewLayout_tb_right_text);
+        colorRightTv = typedArray.getColor(R.styleable.TopBarViewLayout_tb_right_text_color, 0);
 
-        isShowLeftImg = typedArray.getBoolean(4, false);
-        isShowLeftTv = typedArray.getBoolean(7, false);
+        isShowLeftImg = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_left_img_show, false);
+        isShowLeftTv = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_left_text_show, false);
 
-        isShowCenterTv = typedArray.getBoolean(3, false);
-        isShowCenterImg = typedArray.getBoolean(0, false);
+        isShowCenterTv = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_center_text_show, false);
+        isShowCenterImg = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_center_img_show, false);
 
-        isShowRightTv = typedArray.getBoolean(11, false);
-        isShowRightImg = typedArray.getBoolean(8, false);
+        isShowRightTv = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_right_text_show, false);
+        isShowRightImg = typedArray.getBoolean(R.styleable.TopBarViewLayout_tb_right_img_show, false);
 
-        colorInfo = typedArray.getColor(12, 0);
+        colorInfo = typedArray.getColor(R.styleable.TopBarViewLayout_tb_view_color, 0);
         typedArray.recycle();
     }
 
