@@ -99,7 +99,7 @@ public class AddressSelectActivity extends BaseActivity implements HotCityAdapte
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         hotArr = new ArrayList<>();
         cityArr = new ArrayList<>();
         requestTool = new HttpRequestTool(this);
@@ -195,25 +195,25 @@ public class AddressSelectActivity extends BaseActivity implements HotCityAdapte
 
             @Override
             public void requestSuccess(Object dataobject) {
-                CityBean mCityBean = (CityBean) dataobject;
+                CityBean cityBean = (CityBean) dataobject;
                 // A token-timeout code goes to the base class handler before any data is read.
-                if (mCityBean.getErrcode() == tokentimeout) {
+                if (cityBean.getErrcode() == tokentimeout) {
                     tokentimeout(mActivity);
-                } else if (mCityBean.getErrcode() == 0) {
+                } else if (cityBean.getErrcode() == 0) {
 
                     // Each reply replaces the lists, so a search by name shows its matches only.
                     cityArr.clear();
                     hotArr.clear();
-                    if (mCityBean.getData().getCitys() != null) {
-                        cityArr.addAll(mCityBean.getData().getCitys());
+                    if (cityBean.getData().getCitys() != null) {
+                        cityArr.addAll(cityBean.getData().getCitys());
                     }
                     mCityAdapter.initData(cityArr, cityItem);
-                    if (mCityBean.getData().getHotCity() != null) {
-                        hotArr.addAll(mCityBean.getData().getHotCity());
+                    if (cityBean.getData().getHotCity() != null) {
+                        hotArr.addAll(cityBean.getData().getHotCity());
                     }
                     mHotCityAdapter.initData(hotArr, hotCityItem);
                 } else {
-                    ToastUtils.showShort(mCityBean.getErrmsg());
+                    ToastUtils.showShort(cityBean.getErrmsg());
                 }
 
             }

@@ -52,10 +52,10 @@ public class BanaerDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         // The bundle passed here must be non-null and carry an "id" string. Otherwise this line
         // throws.
-        id =savedInstanceState.getString("id");
+        id =bundle.getString("id");
     }
 
     @Override

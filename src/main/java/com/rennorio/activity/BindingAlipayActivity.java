@@ -43,7 +43,7 @@ public class BindingAlipayActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         requestTool = new HttpRequestTool(this);
         requestTool.setLoadding(true);
         String str;

@@ -30,7 +30,7 @@ public class CastomCamerActivity extends BaseActivity {
 
     @Override
 
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         // The type extra doubles as the result code in setResult. Without the extra it is 0, the
         // same value as Activity.RESULT_CANCELED.
         type=getIntent().getIntExtra("type",0);

@@ -46,7 +46,7 @@ public class CostDetailActivity extends BaseActivity {
     private HttpRequestTool httpRequestTool;
     private CostDetailBean costDetailBean = null;
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         orderId = getIntent().getStringExtra("id");
         httpRequestTool = new HttpRequestTool(this);
         httpRequestTool.setParseType(1);
@@ -149,22 +149,22 @@ public class CostDetailActivity extends BaseActivity {
     /**
      * 计算超出时间
      */
-    private String calculateOverTime(Long surplus){
+    private String calculateOverTime(Long totalSeconds){
         String reTime="未超出";
 
 
             // The first 120 minutes (7200 s) count as included time, so up to that value shows
             // "未超出".
-            if (surplus<=120*60){
+            if (totalSeconds<=120*60){
                 reTime="未超出";
             }else {
                 // Only the seconds past 7200 are formatted, with partial minutes rounded up.
-                Long surplusTime= surplus-(120*60);
+                Long surplusTime= totalSeconds-(120*60);
                 if (surplusTime<3600){
                     // For example, 7260 s is 60 s over and gives 超出1分钟, while 7261 s gives 超出2分钟.
                     long m=surplusTime.longValue()%60==0?(surplusTime.longValue()/60):(surplusTime.longValue()/60+1);
                     reTime="超出"+m+"分钟";
-                }else if (surplus>=3600){
+                }else if (totalSeconds>=3600){
                     long remain=surplusTime%3600;
                     long m=remain%60==0?(remain/60):(remain/60+1);
                     // For example, 10861 s is 3661 s over and gives 超出1小时2分钟.

@@ -99,7 +99,7 @@ public class EmployeeTrackActivity extends BaseActivity {
     ArrayList<OrderInfoBean.TrailBean> listData = new ArrayList<>();
     private Dialog dialog;
     private LocationUtils locationUtils;
-    private double latitude = 0.00, longitude = 0.00, latitude1, longitude1;
+    private double endLatitude = 0.00, endLongitude = 0.00, startLatitude, startLongitude;
     private RouteSearch mRouteSearch;
 
 
@@ -122,21 +122,20 @@ public class EmployeeTrackActivity extends BaseActivity {
      * The order id arrives in this bundle under "id"; every request on this screen sends it.
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        id = savedInstanceState.getString("id");
+    public void initData(@Nullable Bundle bundle) {
+        id = bundle.getString("id");
         Log.e("数据", "initData: ========"+id);
         // Location fixes drive the route drawing; see onSuccess for when a fix is used.
         locationUtils = LocationUtils.getInstance(1, 2000L);
         locationUtils.getLoacattion(new LocationUtils.OnLocationChangedListener() {
             @Override
             public void onSuccess(double latitude, double longitude, String addr) {
-                // The fields hold the order's destination, filled by getDetails; the parameters
-                // are the device position. Fixes that arrive before the details load, or for an
-                // order with no destination (stored as 0), start no search. Once both are set,
-                // every fix runs a new search.
-                if (EmployeeTrackActivity.this.latitude!=0.00&&EmployeeTrackActivity.this.longitude!=0.00){
-                    latitude1 = latitude;
-                    longitude1 = longitude;
+                // The end is the order's destination, filled by getDetails. Fixes that arrive
+                // before the details load, or for an order with no destination (stored as 0),
+                // start no search. Once both are set, every fix runs a new search.
+                if (endLatitude!=0.00&&endLongitude!=0.00){
+                    startLatitude = latitude;
+                    startLongitude = longitude;
                     initSearch();
                 }
             }
@@ -211,8 +210,8 @@ public class EmployeeTrackActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object obj) {
-                orderInfoBean = (OrderInfoBean) obj;
+            public void requestSuccess(Object response) {
+                orderInfoBean = (OrderInfoBean) response;
                 vTop.setShowRightTv(false);
 
                 // Checked before the generic non-zero check so a session timeout goes to
@@ -238,13 +237,13 @@ public class EmployeeTrackActivity extends BaseActivity {
                 }
                 state = orderInfoBean.getData().getState();
 
-                Log.e("数据", "requestSuccess: =========="+state+"latitude==="+latitude+"longitude==="+longitude );
+                Log.e("数据", "requestSuccess: =========="+state+"latitude==="+endLatitude+"longitude==="+endLongitude );
                 // An empty end coordinate becomes "0", which keeps the location listener from
                 // starting a route search.
                 String AddressLatitude = CheckStrUtils.checkStrIsEmpty(orderInfoBean.getData().getOrderItem().getLatitude_end()) ? "0" : orderInfoBean.getData().getOrderItem().getLatitude_end();
-                latitude = Double.valueOf(AddressLatitude);
+                endLatitude = Double.valueOf(AddressLatitude);
                 String AddressLongitude = CheckStrUtils.checkStrIsEmpty(orderInfoBean.getData().getOrderItem().getLongitude_end()) ? "0" : orderInfoBean.getData().getOrderItem().getLongitude_end();
-                longitude = Double.valueOf(AddressLongitude);
+                endLongitude = Double.valueOf(AddressLongitude);
                 phone = CheckStrUtils.checkStrIsEmpty(orderInfoBean.getData().getEmployUser().getPhone()) ? "" : orderInfoBean.getData().getEmployUser().getPhone();
                 String addr = CheckStrUtils.checkStrIsEmpty(orderInfoBean.getData().getOrder().getAddress()) ? "" : orderInfoBean.getData().getOrder().getAddress();
                 work_address.setText("工作地点: " + addr);
@@ -333,8 +332,8 @@ public class EmployeeTrackActivity extends BaseActivity {
 
         mRouteSearch = new RouteSearch(this);
         mRouteSearch.setRouteSearchListener(new EmployeeTrackActivity.OnRouteSearchListener());
-        LatLonPoint mStartPoint = new LatLonPoint(latitude1, longitude1);
-        LatLonPoint mEndPoint = new LatLonPoint(latitude, longitude);
+        LatLonPoint mStartPoint = new LatLonPoint(startLatitude, startLongitude);
+        LatLonPoint mEndPoint = new LatLonPoint(endLatitude, endLongitude);
         RouteSearch.FromAndTo mFromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
 
         // A drive query with the default mode and no waypoints, avoid areas or avoid roads.
@@ -387,9 +386,9 @@ public class EmployeeTrackActivity extends BaseActivity {
                 // on the same map.
                 aMap.clear();
 
-                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.trackstartpointimg)).position(new LatLng(latitude1, longitude1)));
+                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.trackstartpointimg)).position(new LatLng(startLatitude, startLongitude)));
 
-                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.trackendpointimg)).position(new LatLng(latitude, longitude)));
+                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.trackendpointimg)).position(new LatLng(endLatitude, endLongitude)));
 
 
                 aMap.addPolyline(new PolylineOptions().addAll(latLngs).width(30).color(getResources().getColor(R.color.forgetback)));
@@ -502,9 +501,9 @@ public class EmployeeTrackActivity extends BaseActivity {
                                 changeStatus("2");
                             }
                         });
-                        TextView cFIinsh = dialog.findViewById(R.id.title_content);
-                        cFIinsh.setText(R.string.order_waring);
-                        cFIinsh.setVisibility(View.VISIBLE);
+                        TextView finishWarning = dialog.findViewById(R.id.title_content);
+                        finishWarning.setText(R.string.order_waring);
+                        finishWarning.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         // Guards a tap that comes before the order details have loaded.
@@ -548,15 +547,15 @@ public class EmployeeTrackActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object obj) {
-                BaseBean bb = (BaseBean) obj;
-                if (bb.getErrcode() == tokentimeout) {
+            public void requestSuccess(Object response) {
+                BaseBean bean = (BaseBean) response;
+                if (bean.getErrcode() == tokentimeout) {
                     tokentimeout(mContext);
                     return;
                 }
 
-                if (bb.getErrcode() != 0) {
-                    ToastUtils.showShort(bb.getErrmsg());
+                if (bean.getErrcode() != 0) {
+                    ToastUtils.showShort(bean.getErrmsg());
 
                     return;
                 }
@@ -586,15 +585,15 @@ public class EmployeeTrackActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object obj) {
-                SuccessChangeOrderBean bb = (SuccessChangeOrderBean) obj;
-                if (bb.getErrcode() == tokentimeout) {
+            public void requestSuccess(Object response) {
+                SuccessChangeOrderBean bean = (SuccessChangeOrderBean) response;
+                if (bean.getErrcode() == tokentimeout) {
                     tokentimeout(mContext);
                     return;
                 }
 
-                if (bb.getErrcode() != 0) {
-                    ToastUtils.showShort(bb.getErrmsg());
+                if (bean.getErrcode() != 0) {
+                    ToastUtils.showShort(bean.getErrmsg());
 
                     return;
                 }

@@ -28,9 +28,9 @@ public class EmployeeTrackActivity_ViewBinding implements Unbinder {
     /**
      * Holds the submit button so unbind can detach its click listener.
      */
-    private View view2131231284;
+    private View btnSubmitView;
 
-    private View view2131231292;
+    private View tvTopBarRightView;
 
     @UiThread
     public EmployeeTrackActivity_ViewBinding(EmployeeTrackActivity target) {
@@ -54,7 +54,7 @@ public class EmployeeTrackActivity_ViewBinding implements Unbinder {
         target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onWidgetClick'");
         target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
-        view2131231284 = view;
+        btnSubmitView = view;
         // Debounced, so repeated clicks arriving in the same frame reach onWidgetClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class EmployeeTrackActivity_ViewBinding implements Unbinder {
         target.work_address = Utils.findRequiredViewAsType(source, R.id.work_address, "field 'work_address'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_top_bar_right, "field 'tv_top_bar_right' and method 'onWidgetClick'");
         target.tv_top_bar_right = Utils.castView(view, R.id.tv_top_bar_right, "field 'tv_top_bar_right'", TextView.class);
-        view2131231292 = view;
+        tvTopBarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class EmployeeTrackActivity_ViewBinding implements Unbinder {
         target.tv_top_bar_right = null;
 
         // Listeners are cleared so the views stop holding a reference to the activity.
-        view2131231284.setOnClickListener(null);
-        view2131231284 = null;
-        view2131231292.setOnClickListener(null);
-        view2131231292 = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
+        tvTopBarRightView.setOnClickListener(null);
+        tvTopBarRightView = null;
     }
 }

@@ -58,7 +58,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         httpRequestTool = new HttpRequestTool(this);
     }
 
@@ -125,19 +125,19 @@ public class ForgetPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object mRequestMessage) {
-                RequestMessage mRequestMessage1 = (RequestMessage) mRequestMessage;
+            public void requestSuccess(Object response) {
+                RequestMessage message = (RequestMessage) response;
                 // A non-zero errcode means the request was refused, and the server's message is
                 // shown as is.
-                if (mRequestMessage1.getErrcode() != 0) {
-                    ToastUtils.showShort(mRequestMessage1.getErrmsg());
+                if (message.getErrcode() != 0) {
+                    ToastUtils.showShort(message.getErrmsg());
                     return;
                 }
                 ToastUtils.showShort("验证码已发送");
             }
 
             @Override
-            public void requestSuccessError(RequestMessage mRequestMessage) {
+            public void requestSuccessError(RequestMessage message) {
                 ToastUtils.showShort("验证码发送失败");
             }
 
@@ -179,8 +179,8 @@ public class ForgetPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object mRequestMessage) {
-                RequestMessage message = (RequestMessage) mRequestMessage;
+            public void requestSuccess(Object response) {
+                RequestMessage message = (RequestMessage) response;
                 if (message.getErrcode() != 0) {
                     ToastUtils.showLong(message.getErrmsg());
                     return;
@@ -191,7 +191,7 @@ public class ForgetPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccessError(RequestMessage mRequestMessage) {
+            public void requestSuccessError(RequestMessage message) {
 
             }
 

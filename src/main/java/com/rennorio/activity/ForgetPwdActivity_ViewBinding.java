@@ -24,11 +24,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     /**
      * These three hold the clickable views so unbind can clear their listeners.
      */
-    private View view2131231295;
+    private View tvBackView;
 
-    private View view2131230934;
+    private View btnNextView;
 
-    private View view2131231276;
+    private View getCodeView;
 
     @UiThread
     public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
@@ -44,7 +44,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         // Throws if tv_back is missing from source, and castView throws if it is not a TextView.
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
         target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-        view2131231295 = view;
+        tvBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_forget_next, "field 'btnNext' and method 'onClick'");
         target.btnNext = Utils.castView(view, R.id.btn_forget_next, "field 'btnNext'", Button.class);
-        view2131230934 = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'onClick'");
         target.getCode = Utils.castView(view, R.id.getCode, "field 'getCode'", TextView.class);
-        view2131231276 = view;
+        getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.et_pw = null;
 
         // Clearing the listeners drops the anonymous listeners that still reference the activity.
-        view2131231295.setOnClickListener(null);
-        view2131231295 = null;
-        view2131230934.setOnClickListener(null);
-        view2131230934 = null;
-        view2131231276.setOnClickListener(null);
-        view2131231276 = null;
+        tvBackView.setOnClickListener(null);
+        tvBackView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
+        getCodeView.setOnClickListener(null);
+        getCodeView = null;
     }
 }

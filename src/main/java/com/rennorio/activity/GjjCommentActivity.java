@@ -81,14 +81,14 @@ public class GjjCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         // Values come from the Bundle handed to initData. An empty name, age or count shows as
         // blank text. Age "30" renders as "30岁", and count "12" as "共接12单".
-        id = savedInstanceState.getString("id");
-        name = savedInstanceState.getString("name");
-        orderCount = savedInstanceState.getString("orderCount");
-        String imgUrl = savedInstanceState.getString("img");
-        age = savedInstanceState.getString("age");
+        id = bundle.getString("id");
+        name = bundle.getString("name");
+        orderCount = bundle.getString("orderCount");
+        String imgUrl = bundle.getString("img");
+        age = bundle.getString("age");
         namelb.setText(CheckStrUtils.checkStrIsEmpty(name) ? "" : name);
         agelb.setText(CheckStrUtils.checkStrIsEmpty(age) ? "" : age + "岁");
         number.setText(CheckStrUtils.checkStrIsEmpty(orderCount) ? "" : "共接" + orderCount + "单");
@@ -139,8 +139,8 @@ public class GjjCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object mRequestMessage) {
-                RequestMessage message = (RequestMessage) mRequestMessage;
+            public void requestSuccess(Object response) {
+                RequestMessage message = (RequestMessage) response;
                 // The token-timeout code is checked first because it is also non-zero and would
                 // otherwise only produce a toast.
                 if (message.getErrcode() == tokentimeout) {
@@ -157,7 +157,7 @@ public class GjjCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccessError(RequestMessage mRequestMessage) {
+            public void requestSuccessError(RequestMessage message) {
                 ToastUtils.showLong("错误");
             }
 

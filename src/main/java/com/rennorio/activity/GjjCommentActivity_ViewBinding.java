@@ -26,9 +26,9 @@ public class GjjCommentActivity_ViewBinding implements Unbinder {
     /**
      * These two hold the clickable top-bar texts so unbind can clear their listeners.
      */
-    private View view2131231315;
+    private View tvTopBarLeftView;
 
-    private View view2131231316;
+    private View tvTopBarRightView;
 
     @UiThread
     public GjjCommentActivity_ViewBinding(GjjCommentActivity target) {
@@ -45,7 +45,7 @@ public class GjjCommentActivity_ViewBinding implements Unbinder {
         // this view.
         view = Utils.findRequiredView(source, R.id.tv_top_bar_left, "field 'tv_top_bar_left' and method 'onWidgetClick'");
         target.tv_top_bar_left = Utils.castView(view, R.id.tv_top_bar_left, "field 'tv_top_bar_left'", TextView.class);
-        view2131231315 = view;
+        tvTopBarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class GjjCommentActivity_ViewBinding implements Unbinder {
         target.topPjBar = Utils.findRequiredViewAsType(source, R.id.topPjBar, "field 'topPjBar'", TopBarViewLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_top_bar_right, "field 'tv_top_bar_right' and method 'onWidgetClick'");
         target.tv_top_bar_right = Utils.castView(view, R.id.tv_top_bar_right, "field 'tv_top_bar_right'", TextView.class);
-        view2131231316 = view;
+        tvTopBarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class GjjCommentActivity_ViewBinding implements Unbinder {
         target.editText = null;
 
         // The listeners are removed so the top-bar views no longer reference the activity.
-        view2131231315.setOnClickListener(null);
-        view2131231315 = null;
-        view2131231316.setOnClickListener(null);
-        view2131231316 = null;
+        tvTopBarLeftView.setOnClickListener(null);
+        tvTopBarLeftView = null;
+        tvTopBarRightView.setOnClickListener(null);
+        tvTopBarRightView = null;
     }
 }

@@ -80,7 +80,7 @@ public class JobDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         httpRequestTool = new HttpRequestTool(this);
         httpRequestTool.setParseType(1);
         ArrayMap<String, String> map = new ArrayMap<>();

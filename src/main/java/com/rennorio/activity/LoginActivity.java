@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         httpRequestTool = new HttpRequestTool(this);
         httpRequestTool.setParseType(1);
         getPermission();
@@ -155,9 +155,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         });
     }
-    private int tip = 3;
+    private int permissionRequestCode = 3;
     private void getPermission() {
         String[] mPermissionList = new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE};
-        ActivityCompat.requestPermissions(mActivity, mPermissionList, tip);
+        ActivityCompat.requestPermissions(mActivity, mPermissionList, permissionRequestCode);
     }
 }

@@ -26,7 +26,7 @@ public class LookUpInviteActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 

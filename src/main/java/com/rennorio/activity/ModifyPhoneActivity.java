@@ -115,8 +115,8 @@ public class ModifyPhoneActivity extends BaseActivity {
         params.put("phone", et_phone.getText().toString());
         httpRequestTool.post(BaseURL.getPhoneCode, params, null, new MyCallBack() {
             @Override
-            public void requestSuccess(Object o) {
-                RequestMessage requestMessage = (RequestMessage) o;
+            public void requestSuccess(Object response) {
+                RequestMessage requestMessage = (RequestMessage) response;
                 // Only errcode 0 counts as success. The tokentimeout code goes to its own handler,
                 // and any other code shows the server's errmsg.
                 if (requestMessage.getErrcode() == tokentimeout) {
@@ -159,14 +159,14 @@ public class ModifyPhoneActivity extends BaseActivity {
             ToastUtils.showLong("请输入验证码");
             return;
         }
-        ArrayMap<String, String> params1 = new ArrayMap<String, String>();
-        params1.put("phone", et_phone.getText().toString());
-        params1.put("code", et_code.getText().toString());
-        params1.put("type", "2");
-        httpRequestTool.post(BaseURL.changePhone, params1, null, new MyCallBack() {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("phone", et_phone.getText().toString());
+        params.put("code", et_code.getText().toString());
+        params.put("type", "2");
+        httpRequestTool.post(BaseURL.changePhone, params, null, new MyCallBack() {
             @Override
-            public void requestSuccess(Object o) {
-                RequestMessage requestMessage = (RequestMessage) o;
+            public void requestSuccess(Object response) {
+                RequestMessage requestMessage = (RequestMessage) response;
                 if (requestMessage.getErrcode() == tokentimeout) {
                     tokentimeout(mActivity);
                     return;

@@ -124,7 +124,7 @@ public class PresonalInfoActivity extends BaseActivity {
 
 
     private void initDatePicker() {
-        // now uses the same "yyyy-MM-dd HH:mm" pattern the picker takes, giving a range from
+        // `now` uses the same "yyyy-MM-dd HH:mm" pattern the picker takes, giving a range from
         // 1900-01-01 up to the current minute.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = sdf.format(new Date());
@@ -162,12 +162,12 @@ public class PresonalInfoActivity extends BaseActivity {
                     cityCode = data.getStringExtra("code");
                     address.setText(bean.getService_city());
                     break;
-                // 162 is the result code handed to cropImageUri below. The cropped image is read
+                // 162 is the request code handed to cropImageUri below. The cropped image is read
                 // back from cropImageUri.
                 case 162:
                     head = PhotoUtils.getBitmapFromUri(cropImageUri, this);
-                    boolean b = PhotoUtils.setPicToView(head);
-                    if (b) {
+                    boolean hasHead = PhotoUtils.setPicToView(head);
+                    if (hasHead) {
                         headerImg.setImageBitmap(head);
                     } else {
                         ToastUtils.showShort("更换失败4!");

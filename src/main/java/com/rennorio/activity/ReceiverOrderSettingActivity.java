@@ -63,7 +63,7 @@ public class ReceiverOrderSettingActivity extends  BaseActivity{
 
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 

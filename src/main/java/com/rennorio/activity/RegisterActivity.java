@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         httpRequestTool = new HttpRequestTool(this);
     }
 
@@ -154,8 +154,8 @@ public class RegisterActivity extends BaseActivity {
         // errcode shows errmsg.
         httpRequestTool.post(BaseURL.getPhoneCode, params, null, new MyCallBack() {
             @Override
-            public void requestSuccess(Object object) {
-                RequestMessage message = (RequestMessage) object;
+            public void requestSuccess(Object response) {
+                RequestMessage message = (RequestMessage) response;
                 if (message.getErrcode() != 0) {
                     ToastUtils.showLong(message.getErrmsg());
                     return;
@@ -216,8 +216,8 @@ public class RegisterActivity extends BaseActivity {
         }
         httpRequestTool.post(BaseURL.registerInfo, params, null, new MyCallBack() {
             @Override
-            public void requestSuccess(Object object) {
-                RequestMessage message = (RequestMessage) object;
+            public void requestSuccess(Object response) {
+                RequestMessage message = (RequestMessage) response;
                 if (message.getErrcode() != 0) {
                     ToastUtils.showLong(message.getErrmsg());
                     return;

@@ -85,7 +85,7 @@ public class SearchAddressActivity extends  BaseActivity implements Inputtips.In
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         // Location is requested once. Tracking stops after the first non-null address.
         LocationUtils.getInstance(1,100L)
                 .getLoacattion(new LocationUtils.OnLocationChangedListener() {

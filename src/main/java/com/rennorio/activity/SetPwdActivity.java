@@ -34,7 +34,7 @@ public class SetPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 

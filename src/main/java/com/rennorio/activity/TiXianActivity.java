@@ -103,8 +103,8 @@ public class TiXianActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void requestSuccess(Object listener) {
-                        RequestMessage requestMessage=(RequestMessage)listener;
+                    public void requestSuccess(Object response) {
+                        RequestMessage requestMessage=(RequestMessage)response;
                         // The token-timeout code is also non-zero, so this check must stay before
                         // the general errcode test or it would only show a toast.
                         if (requestMessage.getErrcode()==tokentimeout){

@@ -117,8 +117,8 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
             }
 
             @Override
-            public void requestSuccess(Object listener) {
-                MoneyBean bean = (MoneyBean) listener;
+            public void requestSuccess(Object response) {
+                MoneyBean bean = (MoneyBean) response;
                 if (bean.getErrcode() == tokentimeout) {
                     refrsh.finishRefresh();
                     refrsh.finishLoadMore();
@@ -143,7 +143,7 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
                 // Called for every successful page, page 0 included, to end any pending pull-up
                 // state.
                 refrsh.finishLoadMore();
-                Log.d("数据", "requestSuccess: " + listener);
+                Log.d("数据", "requestSuccess: " + response);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class TransactionDetailsActivity extends BaseActivity implements MonthDet
     }
 
     @Override
-    public void selectItem(int position, View ivStart) {
+    public void selectItem(int position, View view) {
 
     }
 }

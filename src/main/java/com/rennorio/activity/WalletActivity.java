@@ -86,10 +86,10 @@ public class WalletActivity extends BaseActivity {
             }
 
             @Override
-            public void requestSuccess(Object listener) {
+            public void requestSuccess(Object response) {
                 // Stored before the errcode checks, so the withdraw tap below sees whatever the
                 // last answer was.
-                walletBean=(WalletBean)listener;
+                walletBean=(WalletBean)response;
                 if (walletBean.getErrcode()==tokentimeout){
                     tokentimeout(mActivity);
                     return;

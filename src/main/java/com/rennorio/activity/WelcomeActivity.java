@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle) {
         checkAppVersionUpdate();
     }
 

@@ -84,9 +84,9 @@ public class OrderDetailsAdpater extends RecyclerView.Adapter<OrderDetailsAdpate
             }
         });
 
-        OrderInfoBean.TrailBean DataBean=list_data.get(i);
+        OrderInfoBean.TrailBean trail=list_data.get(i);
 
-        orderViewHolder.tv_des.setText( CheckStrUtils.checkStrIsEmpty(DataBean.getState())?"":DataBean.getState());
+        orderViewHolder.tv_des.setText( CheckStrUtils.checkStrIsEmpty(trail.getState())?"":trail.getState());
 
 
         // On ParseException both time views are cleared, so a reused row shows no other entry's
@@ -94,11 +94,11 @@ public class OrderDetailsAdpater extends RecyclerView.Adapter<OrderDetailsAdpate
         try {
             // created_at must match "yyyy-MM-dd HH:mm:ss". It is parsed twice: once shown as
             // "HH:mm" in tv_time and once as "yyyy-MM-dd" in tv_time1.
-            String s = TimeUtils.dateToString(TimeUtils.stringToDate(DataBean.getCreated_at(), "yyyy-MM-dd HH:mm:ss"), "HH:mm");
-            String s1 = TimeUtils.dateToString(TimeUtils.stringToDate(DataBean.getCreated_at(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
+            String time = TimeUtils.dateToString(TimeUtils.stringToDate(trail.getCreated_at(), "yyyy-MM-dd HH:mm:ss"), "HH:mm");
+            String date = TimeUtils.dateToString(TimeUtils.stringToDate(trail.getCreated_at(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
 
-            orderViewHolder.tv_time.setText(s);
-            orderViewHolder.tv_time1.setText(s1);
+            orderViewHolder.tv_time.setText(time);
+            orderViewHolder.tv_time1.setText(date);
         } catch (ParseException e) {
             e.printStackTrace();
             orderViewHolder.tv_time.setText("");

@@ -75,12 +75,12 @@ public class SearchAddressAdpater extends RecyclerView.Adapter<SearchAddressAdpa
             }
         });
 
-        Tip DataBean=list_data.get(i);
+        Tip tip=list_data.get(i);
 
         // Name and address are set with no empty check. Whatever the Tip returns is shown as is.
-        orderViewHolder.tv_name.setText( DataBean.getName());
+        orderViewHolder.tv_name.setText( tip.getName());
 
-        orderViewHolder.tv_address.setText( DataBean.getAddress());
+        orderViewHolder.tv_address.setText( tip.getAddress());
 
 
     }

@@ -62,7 +62,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
     /**
      * Request code that getPermission passes with the location permission request.
      */
-    private int tip = 3;
+    private int permissionRequestCode = 3;
     private String size = "10";
     private String type = "";
 
@@ -238,7 +238,7 @@ public class JobFragment extends BaseFragment implements JobListAdpater.Adapater
 
     private void getPermission() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        ActivityCompat.requestPermissions(getActivity(), perms, tip);
+        ActivityCompat.requestPermissions(getActivity(), perms, permissionRequestCode);
 
     }
 

@@ -465,10 +465,10 @@ public class MainPageFragment extends BaseFragment {
 
 
                 // The first order is opened together with this device's last known coordinates.
-                ReceiverOrderBean.DataBean bean1 = bean.getData().get(0);
+                ReceiverOrderBean.DataBean firstOrder = bean.getData().get(0);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", bean1.getId());
-                bundle.putString("orderId", bean1.getOrderId());
+                bundle.putString("id", firstOrder.getId());
+                bundle.putString("orderId", firstOrder.getOrderId());
                 bundle.putString("latitude", String.valueOf(mylatitude));
                 bundle.putString("longitude", String.valueOf(mylongitude));
                 Intent intent = new Intent(mContext, QiangDanActivity.class);

@@ -23,7 +23,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
   /**
    * The button, kept so unbind() can detach its listener.
    */
-  private View view7f080062;
+  private View buttonView;
 
   @UiThread
   public MainPageFragment_ViewBinding(final MainPageFragment target, View source) {
@@ -33,7 +33,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner_home_manager, "field 'banner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
-    view7f080062 = view;
+    buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     target.button = null;
     target.reciverOrderState = null;
 
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }

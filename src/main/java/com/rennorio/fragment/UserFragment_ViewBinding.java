@@ -26,15 +26,15 @@ public class UserFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields holds one clickable view, so unbind() can detach that view's listener.
    */
-  private View view7f08026b;
+  private View vUserInfoView;
 
-  private View view7f080277;
+  private View walletBackVView;
 
-  private View view7f08019e;
+  private View ruBackVView;
 
-  private View view7f08018f;
+  private View renBackVView;
 
-  private View view7f0801cc;
+  private View sinOutAccountView;
 
   @UiThread
   public UserFragment_ViewBinding(final UserFragment target, View source) {
@@ -53,7 +53,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // separately for the field.
     view = Utils.findRequiredView(source, R.id.v_user_info, "field 'v_user_info' and method 'OnClickView'");
     target.v_user_info = Utils.castView(view, R.id.v_user_info, "field 'v_user_info'", ConstraintLayout.class);
-    view7f08026b = view;
+    vUserInfoView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap calls OnClickView only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // passed.
     view = Utils.findRequiredView(source, R.id.walletBackV, "field 'walletBackV' and method 'OnClickView'");
     target.walletBackV = Utils.castView(view, R.id.walletBackV, "field 'walletBackV'", ConstraintLayout.class);
-    view7f080277 = view;
+    walletBackVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ruBackV, "field 'ruBackV' and method 'OnClickView'");
     target.ruBackV = Utils.castView(view, R.id.ruBackV, "field 'ruBackV'", ConstraintLayout.class);
-    view7f08019e = view;
+    ruBackVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.renBackV, "field 'renBackV' and method 'OnClickView'");
     target.renBackV = Utils.castView(view, R.id.renBackV, "field 'renBackV'", ConstraintLayout.class);
-    view7f08018f = view;
+    renBackVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sinOutAccount, "field 'sinOutAccount' and method 'OnClickView'");
     target.sinOutAccount = Utils.castView(view, R.id.sinOutAccount, "field 'sinOutAccount'", Button.class);
-    view7f0801cc = view;
+    sinOutAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.invite = null;
 
     // The anonymous listeners capture target. Removing them releases the fragment from the views.
-    view7f08026b.setOnClickListener(null);
-    view7f08026b = null;
-    view7f080277.setOnClickListener(null);
-    view7f080277 = null;
-    view7f08019e.setOnClickListener(null);
-    view7f08019e = null;
-    view7f08018f.setOnClickListener(null);
-    view7f08018f = null;
-    view7f0801cc.setOnClickListener(null);
-    view7f0801cc = null;
+    vUserInfoView.setOnClickListener(null);
+    vUserInfoView = null;
+    walletBackVView.setOnClickListener(null);
+    walletBackVView = null;
+    ruBackVView.setOnClickListener(null);
+    ruBackVView = null;
+    renBackVView.setOnClickListener(null);
+    renBackVView = null;
+    sinOutAccountView.setOnClickListener(null);
+    sinOutAccountView = null;
   }
 }

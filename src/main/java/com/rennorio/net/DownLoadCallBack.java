@@ -7,6 +7,6 @@ public interface DownLoadCallBack extends MyCallBack{
      * Gets each download progress update. The finished File arrives through
      * requestSuccess(Object).
      */
-    void requestSuccess(Progress body);
+    void requestSuccess(Progress progress);
 
 }

@@ -8,6 +8,6 @@ public interface MyCallBack {
 
     void requestSuccess(Object body);
 
-    void showErrorMessage(int errcode);
+    void showErrorMessage(int statusCode);
 
 }

@@ -88,8 +88,8 @@ public class CheckStrUtils {
     }
 
     public static boolean passwordValid(String psw) {
-        String standardMoney = "^[a-zA-Z0-9]+$";
-        return Pattern.compile(standardMoney).matcher(psw).matches();
+        String standardPassword = "^[a-zA-Z0-9]+$";
+        return Pattern.compile(standardPassword).matcher(psw).matches();
     }
 
     public static boolean isMobileNo(String phone) {

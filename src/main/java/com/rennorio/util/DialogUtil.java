@@ -99,10 +99,10 @@ public class DialogUtil {
     }
 
     /**
-     * Like create2BtnInfoDialog, plus an image and a warning line. isShowTitle controls only the
+     * Like create2BtnInfoDialog, plus an image and a warning line. isShowWaring controls only the
      * warning line; the title shows whenever it is non-empty.
      */
-    public static Dialog create2BtnInfoDialogWidthImg(final Context context,boolean isShowTitle ,String title,String titleWaring, String logoImg, String cancelText, String confirmText, final OnComfirmListening listener) {
+    public static Dialog create2BtnInfoDialogWidthImg(final Context context,boolean isShowWaring ,String title,String titleWaring, String logoImg, String cancelText, String confirmText, final OnComfirmListening listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_cancel_order, null);
 
         if (!TextUtils.isEmpty(title)) {
@@ -120,7 +120,7 @@ public class DialogUtil {
         TextView cancel_bt = view.findViewById(R.id.cancel_bt);
         ImageView imgDialog = view.findViewById(R.id.img_dialog);
         TextView titleWaringTV = view.findViewById(R.id.title_waring);
-        if(isShowTitle)
+        if(isShowWaring)
             titleWaringTV.setVisibility(View.VISIBLE);
         else
             titleWaringTV.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ public class FloatDecimalUtil {
         //使用0.00不足位补0，#.##仅保留有效位
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Non-numeric or null input throws. A double keeps the cents of amounts in the millions.
-        double strings = Double.valueOf(decimal);
+        double value = Double.valueOf(decimal);
 
-        return decimalFormat.format(strings);
+        return decimalFormat.format(value);
     }
 
     public static String formatTwoDecimal(String decimal) {
