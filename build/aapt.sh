@@ -38,5 +38,5 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework_res" \
     -J "$t/generated-sources/r" -F "$t/resources.ap_" -S src/main/res "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$packages"
-# The first commit keeps its own com.example.rennorio.Manifest; the source copy wins.
+# src/main/java has its own com.example.rennorio.Manifest; the source copy wins.
 rm -f "$t/generated-sources/r/com/example/rennorio/Manifest.java"
